@@ -1,0 +1,26 @@
+package app.ads
+
+import C0.i0_2
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import daltania.App
+import app.ads2.AdsHelper
+import app.prefs.displaySettings
+import com.google.android.gms.ads.nativead.NativeAdView
+
+class AdViewHolder(view: View) : i0_2(view) {
+    /**
+     * The view must already carry MarginLayoutParams, or this cast throws while the holder is
+     * constructed.
+     */
+    val marginParams = view.layoutParams as ViewGroup.MarginLayoutParams
+    val adView = view as NativeAdView
+    init {
+        // Runs before the text size is set, because that step reads adView.bodyView.
+        AdsHelper.bindNativeAdViews(adView)
+        // Body text is the stored base size plus 5sp
+        (adView.bodyView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.displaySettings().fontSize + 5f)
+    }
+}

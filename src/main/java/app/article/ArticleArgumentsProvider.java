@@ -1,0 +1,34 @@
+package app.article;
+
+import android.os.Bundle;
+
+import daltania.ui.ArticleFragment;
+
+/**
+ * Kind 0 yields the fragment's argument bundle, and any other kind yields the fragment itself.
+ */
+public final class ArticleArgumentsProvider extends J4.k_2 implements I4.a_2 {
+    public final int kind;
+    public final ArticleFragment fragment;
+
+    public ArticleArgumentsProvider(ArticleFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch(this.kind) {
+            case 0:
+                i0.v_2 fragment = this.fragment;
+                Bundle bundle = fragment.A;
+                // A fragment created without arguments fails here instead of returning null.
+                if (bundle == null)
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                return bundle;
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.article;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.core.widget.NestedScrollView;
+
+import daltania.ui.ArticleFragment;
+
+/**
+ * Retry and scroll callbacks for the article screen.
+ */
+public final class ArticleScrollListener implements RetryListener, V.j_2 {
+    public final ArticleFragment fragment;
+
+    public ArticleScrollListener(ArticleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        ArticleFragment fragment = this.fragment;
+        J4.j_2.e(fragment, "this$0");
+        // When offline, retry reloads the web content. When online, it shows the progress bar and
+        // fetches again, and progressBar must already be set.
+        if (fragment.offline) {
+            fragment.loadWebContent();
+        } else {
+            View progress = fragment.progressBar;
+            if (progress != null) {
+                progress.setVisibility(View.VISIBLE);
+                fragment.fetchArticle();
+            } else {
+                J4.j_2.i("progressBar");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public void d(NestedScrollView nestedScrollView, int scrollY) {
+        ArticleFragment fragment = this.fragment;
+        J4.j_2.e(fragment, "this$0");
+        J4.j_2.e(nestedScrollView, "v");
+        // Range minus extent is the maximum scroll offset. Zero means the content fits, and it is
+        // skipped to avoid dividing by zero.
+        int scrollH = nestedScrollView.computeVerticalScrollRange() - nestedScrollView.computeVerticalScrollExtent();
+        if (scrollH != 0) {
+            ProgressBar progressBar = fragment.readProgress;
+            if (progressBar != null) {
+                // Progress is scaled to 0..540; for example, scrollY 500 of a 1000 maximum gives
+                // 270.
+                progressBar.setProgress((scrollY * 540) / scrollH);
+            } else {
+                J4.j_2.i("readProgress");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.article;
+
+import android.app.Dialog;
+
+public abstract class BaseDialog extends Dialog {
+    /**
+     * Always 0.
+     */
+    public static final int DEFAULT_STYLE;
+
+    static {
+        DEFAULT_STYLE = 0;
+    }
+
+    protected BaseDialog() {
+        super(null);
+    }
+}

@@ -1,0 +1,33 @@
+package app.article;
+
+import android.os.Bundle;
+
+import daltania.ui.FeedFragment;
+
+/**
+ * Kind 0 yields the fragment's argument bundle, and any other kind yields the fragment itself.
+ */
+public final class FeedArgumentsProvider extends J4.k_2 implements I4.a_2 {
+    public final int kind;
+    public final FeedFragment fragment;
+
+    public FeedArgumentsProvider(FeedFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object a() {
+        switch(this.kind) {
+            case 0:
+                i0.v_2 fragment = this.fragment;
+                Bundle bundle = fragment.A;
+                if (bundle == null)
+                    throw new IllegalStateException("Fragment " + fragment + " has null arguments");
+                return bundle;
+            default:
+                return this.fragment;
+        }
+    }
+}

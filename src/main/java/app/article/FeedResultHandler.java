@@ -1,0 +1,198 @@
+package app.article;
+
+import C0.J_2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import daltania.model.Article;
+import daltania.model.Feed;
+import daltania.model.Versions;
+import daltania.ui.FeedFragment;
+import daltania.ui.MainActivity;
+
+import app.ads.ArticleFeedAdapter;
+
+import com.google.android.gms.internal.measurement.L1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.host.N_2;
+
+import java.util.List;
+import java.util.Map;
+
+import v4.w_2;
+
+/**
+ * Handles two kinds of feed results: mode 0 receives a Feed, and any other mode receives the
+ * connectivity flag.
+ */
+public final class FeedResultHandler implements I4.l_2 {
+    public final int mode;
+    public final FeedFragment fragment;
+
+    public FeedResultHandler(FeedFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object i(Object obj) {
+        w_2 unit = w_2.a;
+        FeedFragment fragment = this.fragment;
+        switch(mode)
+        {
+            case 0:
+                Feed feedEntry = (Feed) obj;
+                J4.j_2.e(fragment, "this$0");
+                // An empty article list shows a message naming the source instead of filling the
+                // list. Nothing happens when the fragment has no activity.
+                if (feedEntry.getArticles().isEmpty()) {
+                    h.k_2 activity = (MainActivity) fragment.l();
+                    if (activity != null) {
+                        M2.f_2.m(fragment).o();
+                        View view = activity.findViewById(2131362079);
+                        String s = fragment.source;
+                        if (s != null) {
+                            v3.h_2 message = v3.h_2.f(view, fragment.q().getString(2132017244, new Object[]{s}));
+                            message.g();
+                        } else {
+                            J4.j_2.i("source");
+                            throw null;
+                        }
+                    }
+                } else {
+                    // Without a context, no view is updated.
+                    Context context = fragment.n();
+                    if (context != null) {
+                        ArticleFeedAdapter adapter = fragment.adapter;
+                        if (adapter == null) {
+                            J4.j_2.i("adapter");
+                            throw null;
+                        }
+                        List<Article> articles = feedEntry.getArticles();
+                        J4.j_2.e(articles, "<set-?>");
+                        adapter.items = articles;
+                        adapter = fragment.adapter;
+                        if (adapter == null) {
+                            J4.j_2.i("adapter");
+                            throw null;
+                        }
+                        // Ads are shown only when external is exactly true; null and false both
+                        // disable them.
+                        adapter.showAds = J4.j_2.a(feedEntry.getExternal(), true);
+                        Versions androidVersions;
+                        Map<String, Versions> versions = feedEntry.getVersions();
+                        if (versions != null) {
+                            androidVersions = versions.get("android");
+                        } else {
+                            androidVersions = null;
+                        }
+                        // 210 is this build's version code
+                        boolean update = (androidVersions != null ? androidVersions.getMinimum() : null) != null
+                                && androidVersions.getMinimum().intValue() > 210
+                                || (androidVersions != null ? androidVersions.getBad() : null) != null
+                                && androidVersions.getBad().contains(210);
+                        if (update) {
+                            L1_2 skeleton = fragment.skeleton;
+                            if (skeleton == null) {
+                                J4.j_2.i("skeleton");
+                                throw null;
+                            }
+                            RecyclerView placeholderView = (RecyclerView) skeleton.w;
+                            placeholderView.setAdapter((J_2) skeleton.x);
+                            int dialogStyle = PromptDialog.DEFAULT_STYLE;
+                            FirebaseAnalytics firebaseAnalytics = fragment.firebaseAnalytics;
+                            if (firebaseAnalytics == null) {
+                                J4.j_2.i("firebaseAnalytics");
+                                throw null;
+                            }
+                            firebaseAnalytics.a("show_update_dialog", null);
+                            PromptDialog dialog = new PromptDialog(context);
+                            // The update prompt cannot be dismissed with back or an outside tap.
+                            dialog.setCancelable(false);
+                            dialog.setOnShowListener(new RateDialogShowListener(dialog, firebaseAnalytics, context, 0));
+                            dialog.show();
+                        } else {
+                            // Only the no-update path re-enables pull to refresh and stops its
+                            // spinner.
+                            SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
+                            if (swipeRefresh == null) {
+                                J4.j_2.i("swipeRefresh");
+                                throw null;
+                            }
+                            swipeRefresh.setEnabled(true);
+                            swipeRefresh = fragment.swipeRefresh;
+                            if (swipeRefresh == null) {
+                                J4.j_2.i("swipeRefresh");
+                                throw null;
+                            }
+                            swipeRefresh.setRefreshing(false);
+                            L1_2 skeleton2 = fragment.skeleton;
+                            if (skeleton2 == null) {
+                                J4.j_2.i("skeleton");
+                                throw null;
+                            }
+                            RecyclerView placeholderView2 = (RecyclerView) skeleton2.w;
+                            placeholderView2.setAdapter((J_2) skeleton2.x);
+                        }
+                    }
+                }
+                break;
+            default:
+                boolean isOnline = (Boolean) obj;
+                J4.j_2.e(fragment, "this$0");
+                if (isOnline) {
+                    // When coming back online, a no-connection fragment from an earlier offline
+                    // event goes through a transaction before the list is shown again. The field
+                    // keeps its reference afterwards.
+                    if (fragment.noConnectionFragment != null) {
+                        N_2 fragManager = fragment.m();
+                        fragManager.getClass();
+                        i0.a_2 transaction = new i0.a_2(fragManager);
+                        NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
+                        if (noConnectionFragment == null) {
+                            J4.j_2.i("noConnectionFragment");
+                            throw null;
+                        }
+                        transaction.i(noConnectionFragment);
+                        transaction.f(true, true);
+                    }
+                    View swipeRefreshLayout = fragment.swipeRefresh;
+                    if (swipeRefreshLayout != null) {
+                        swipeRefreshLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        J4.j_2.i("swipeRefresh");
+                        throw null;
+                    }
+                } else {
+                    View swipeRefresh = fragment.swipeRefresh;
+                    if (swipeRefresh == null) {
+                        J4.j_2.i("swipeRefresh");
+                        throw null;
+                    }
+                    swipeRefresh.setVisibility(View.GONE);
+                    // Each offline event creates a fresh fragment and retry listener and adds it
+                    // to the container.
+                    NoConnectionFragment created = new NoConnectionFragment();
+                    fragment.noConnectionFragment = created;
+                    created.retryListener = new RetryLoadListener(fragment);
+                    N_2 noConnectionFragManager = fragment.m();
+                    noConnectionFragManager.getClass();
+                    i0.a_2 transaction2 = new i0.a_2(noConnectionFragManager);
+                    NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
+                    if (noConnectionFragment == null) {
+                        J4.j_2.i("noConnectionFragment");
+                        throw null;
+                    }
+                    transaction2.g(2131362010, noConnectionFragment, null, 1);
+                    transaction2.f(true, true);
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,112 @@
+package app.article;
+
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
+
+import daltania.App;
+import daltania.ui.MainActivity;
+
+import app.ads2.AdsHelper;
+import app.ads2.ApiClient;
+import app.settings.Settings;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import p0.E_2;
+import p0.z_2;
+
+/**
+ * Runs on every navigation change for logging, the rate prompt, and WebView cleanup.
+ */
+public final class MainNavigationListener implements p0.m_2 {
+    public final MainActivity activity;
+
+    public MainNavigationListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(E_2 navController, z_2 destination, Bundle bundle) {
+        int defaultCode = MainActivity.defaultCode;
+        MainActivity activity = this.activity;
+        J4.j_2.e(activity, "this$0");
+        J4.j_2.e(navController, "<unused var>");
+        J4.j_2.e(destination, "destination");
+        String className = ((r0.g_2) destination).F;
+        if (className != null) {
+            String simpleName;
+            // The screen name is the text after the dot found, or the whole class name when there
+            // is no dot.
+            int i = Q4.n_2.S(6, className, ".");
+            if (i == -1) {
+                simpleName = className;
+            } else {
+                simpleName = className.substring(i + 1, className.length());
+                J4.j_2.d(simpleName, "substring(...)");
+            }
+            if (simpleName.equals("SourcesFragment")) {
+                // cachedMenuItemId still holds the previous destination here, because it is
+                // overwritten only after these checks. Cleanup failures are ignored.
+                Integer num = activity.cachedMenuItemId;
+                if (num != null && num == 2131362009) {
+                    try {
+                        WebStorage.getInstance().deleteAllData();
+                        WebView view = new WebView(activity);
+                        view.clearCache(true);
+                    }
+                    catch (Exception e2) { }
+                }
+            }
+            Integer num2 = activity.cachedMenuItemId;
+            if (num2 != null && num2 == 2131361896) {
+                AdsHelper.loadAds(activity);
+                int dialogStyle = PromptDialog.DEFAULT_STYLE;
+                FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+                if (firebaseAnalytics != null) {
+                    String counterKey = activity.getString(2132017388);
+                    J4.j_2.d(counterKey, "getString(...)");
+                    // Visits count only while online and on API 23 or higher.
+                    if (ApiClient.isNetworkAvailable(activity) && Build.VERSION.SDK_INT >= 23) {
+                        SharedPreferences prefs = App.prefs;
+                        int count = Settings.preferences().getInt(counterKey, 0);
+                        // counts up to 31 and then stops; the rate dialog shows once, at 30
+                        if (count <= 30) {
+                            SharedPreferences.Editor edit = Settings.preferences().edit();
+                            count++;
+                            edit.putInt(counterKey, count);
+                            edit.apply();
+                        }
+                        // count is the value after incrementing, so the visit that moves it from
+                        // 29 to 30 shows the dialog.
+                        if (count == 30) {
+                            firebaseAnalytics.a("show_rate_dialog", null);
+                            PromptDialog dialog = new PromptDialog(activity);
+                            dialog.setOnShowListener(new RateDialogShowListener(dialog, firebaseAnalytics, activity, 1));
+                            dialog.show();
+                        }
+                    }
+                } else {
+                    J4.j_2.i("firebaseAnalytics");
+                    throw null;
+                }
+            }
+            // This must stay after the checks above, which read the previous destination.
+            activity.cachedMenuItemId = destination.C;
+            FirebaseAnalytics firebaseAnalytics2 = activity.firebaseAnalytics;
+            if (firebaseAnalytics2 != null) {
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("screen_name", simpleName);
+                bundle2.putString("screen_class", className);
+                firebaseAnalytics2.a("screen_view", bundle2);
+            } else {
+                J4.j_2.i("firebaseAnalytics");
+                throw null;
+            }
+        } else {
+            throw new IllegalStateException("Fragment class was not set");
+        }
+    }
+}

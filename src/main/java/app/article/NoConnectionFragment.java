@@ -1,0 +1,24 @@
+package app.article;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+public final class NoConnectionFragment extends i0.v_2 {
+    /**
+     * Assigned by the owner after creation; this class never sets it.
+     */
+    public RetryListener retryListener;
+
+    @Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        J4.j_2.e(layoutInflater, "inflater");
+        // Inflated without attaching, so the container adds the view itself.
+        View view =
+                layoutInflater.
+                        inflate(2131558516, viewGroup, false);
+        ((Button) view.findViewById(2131362217)).setOnClickListener(new com.google.android.material.datepicker.n_2(1, this));
+        return view;
+    }
+}

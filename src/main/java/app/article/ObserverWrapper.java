@@ -1,0 +1,74 @@
+package app.article;
+
+import androidx.lifecycle.B_2;
+
+/**
+ * Wraps a function as an observer. equals and hashCode go to the wrapped function, so two wrappers
+ * of the same function compare equal.
+ */
+public final class ObserverWrapper implements B_2, J4.g_2 {
+    public final int kind;
+    public final I4.l_2 delegate;
+
+    public ObserverWrapper(int kind, I4.l_2 delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override public final v4.c_2 a() {
+        v4.c_2 function;
+        switch(this.kind) {
+            case 0:
+            case 1:
+                function = delegate;
+                return function;
+            default:
+                // Kinds other than 0 and 1 require the delegate to be an r0.i, or the cast throws
+                // ClassCastException.
+                function = (r0.i) delegate;
+                return function;
+        }
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch(this.kind) {
+            case 0:
+            case 1:
+                delegate.i(obj);
+                return;
+            default:
+                ((r0.i) delegate).i(obj);
+                return;
+        }
+    }
+
+    @Override public final boolean equals(Object obj) {
+        boolean bool = false;
+        switch(this.kind) {
+            case 0:
+            case 1:
+                // Only an object that implements both interfaces can be equal. The comparison is
+                // between the wrapped functions, not the wrappers.
+                if (obj instanceof B_2 && obj instanceof J4.g_2) {
+                    bool = this.delegate.equals(((J4.g_2) obj).a());
+                }
+                return bool;
+            default:
+                if (obj instanceof B_2 && obj instanceof J4.g_2) {
+                    bool = ((r0.i) this.delegate).equals(((J4.g_2) obj).a());
+                }
+                return bool;
+        }
+    }
+
+    @Override public final int hashCode() {
+        switch(this.kind) {
+            case 0:
+            case 1:
+                return this.delegate.hashCode();
+            default:
+                return ((r0.i) this.delegate).hashCode();
+        }
+    }
+}

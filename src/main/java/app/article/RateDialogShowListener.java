@@ -1,0 +1,68 @@
+package app.article;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.ads.ItemClickListener;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Mode 0 sets up the update prompt, and any other mode sets up the rating prompt. It runs at show
+ * time, after the dialog's views exist.
+ */
+public final class RateDialogShowListener implements DialogInterface.OnShowListener {
+    public final int mode;
+    public final PromptDialog dialog;
+    public final FirebaseAnalytics analytics;
+    public final Context context;
+
+    public RateDialogShowListener(PromptDialog dialog, FirebaseAnalytics analytics, Context context, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.analytics = analytics;
+        this.context = context;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        switch(this.mode) {
+            case 0:
+                PromptDialog dialog = this.dialog;
+                FirebaseAnalytics firebaseAnalytics = this.analytics;
+                J4.j_2.e(firebaseAnalytics, "$firebaseAnalytics");
+                Context context = this.context;
+                // The update prompt gets its own title and button text. It hides the second
+                // button, so together with a non-cancelable dialog the main button is the only way
+                // out.
+                View findView = dialog.findViewById(2131362313);
+                TextView textView = (TextView) findView;
+                textView.setText(2132017247);
+                Button button = (Button) dialog.findViewById(2131362211);
+                button.setText(2132017417);
+                ItemClickListener itemClickLis = new ItemClickListener(firebaseAnalytics, 2, context);
+                button.setOnClickListener(itemClickLis);
+                View hiddenButton = dialog.findViewById(2131362156);
+                hiddenButton.setVisibility(View.GONE);
+                break;
+            default:
+                PromptDialog dialog2 = this.dialog;
+                FirebaseAnalytics analytics = this.analytics;
+                J4.j_2.e(analytics, "$firebaseAnalytics");
+                Context rateContext = this.context;
+                J4.j_2.e(rateContext, "$context");
+                // In the rating prompt, the main button opens the store and the other button
+                // dismisses the dialog.
+                View okButton = dialog2.findViewById(2131362211);
+                RateNowClickListener rateNowClickLis = new RateNowClickListener(analytics, rateContext, dialogInterface);
+                okButton.setOnClickListener(rateNowClickLis);
+                View cancelButton = dialog2.findViewById(2131362156);
+                com.google.android.material.datepicker.n_2 dismissClickListener = new com.google.android.material.datepicker.n_2(2, dialogInterface);
+                cancelButton.setOnClickListener(dismissClickListener);
+                break;
+        }
+    }
+}

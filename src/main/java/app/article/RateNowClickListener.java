@@ -1,0 +1,41 @@
+package app.article;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class RateNowClickListener implements View.OnClickListener {
+    public final FirebaseAnalytics analytics;
+    public final Context context;
+    public final DialogInterface dialog;
+
+    public RateNowClickListener(FirebaseAnalytics analytics, Context context, DialogInterface dialog) {
+        this.analytics = analytics;
+        this.context = context;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Logs the click, tries to open the store page, and dismisses the dialog in every case.
+     */
+    @Override
+    public final void onClick(View view) {
+        FirebaseAnalytics firebaseAnalytics = this.analytics;
+        J4.j_2.e(firebaseAnalytics, "$firebaseAnalytics");
+        Context context = this.context;
+        J4.j_2.e(context, "$context");
+        firebaseAnalytics.a("click_rate_now", null);
+        int dialogStyle = PromptDialog.DEFAULT_STYLE;
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.newsreader"));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException ignore) {
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package app.article;
+
+import R2.N_2;
+
+import daltania.ui.MainActivity;
+
+import app.ads2.AdsHelper;
+
+import java.util.Arrays;
+
+public final class ResultLogger {
+    public final N_2 checker;
+    public final MainActivity activity;
+
+    public ResultLogger(N_2 checker, MainActivity activity) {
+        this.checker = checker;
+        this.activity = activity;
+    }
+
+    public final void onResult(R0.b_2 error) {
+        int defaultCode = MainActivity.defaultCode;
+        MainActivity activity = this.activity;
+        J4.j_2.e(activity, "this$0");
+        // The formatted string is discarded. A null error formats both parts as "null".
+        String.format("%s: %s", Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.a) : null, error != null ? error.b : null}, 2));
+        // Ads are initialized whenever the checker passes, whatever the error was.
+        if (checker.a()) {
+            AdsHelper.initialize(activity);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.article;
+
+import android.os.Bundle;
+
+import daltania.ui.FeedFragment;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * On retry, logs the feed source as item_id and then reloads the feed.
+ */
+public final class RetryLoadListener implements RetryListener, M0.j_2 {
+    public final FeedFragment fragment;
+
+    public RetryLoadListener(FeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        FeedFragment fragment = this.fragment;
+        J4.j_2.e(fragment, "this$0");
+        FirebaseAnalytics firebaseAnalytics = fragment.firebaseAnalytics;
+        if (firebaseAnalytics == null) {
+            J4.j_2.i("firebaseAnalytics");
+            throw null;
+        }
+        Bundle bundle = new Bundle();
+        String source = fragment.source;
+        // A missing source or analytics instance aborts before any reload happens.
+        if (source == null) {
+            J4.j_2.i("source");
+            throw null;
+        }
+        bundle.putString("item_id", source);
+        firebaseAnalytics.a("retry_load_feed", bundle);
+        fragment.loadFeed();
+    }
+}

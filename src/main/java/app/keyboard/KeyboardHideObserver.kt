@@ -1,0 +1,38 @@
+package app.keyboard
+
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+
+class KeyboardHideObserver(private val host: app.keyboard.KeyboardHost) : LifecycleEventObserver {
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        // Only destroy events trigger cleanup.
+        if (event != Lifecycle.Event.ON_DESTROY) return
+
+        val imm =
+            host.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val h = helper.value
+
+        val inputConnection = h.getLock(imm) ?: return
+        // Holding the lock, clears the served view only if one exists and is detached from its
+        // window.
+        val cleared = synchronized(inputConnection) {
+            val next = h.getServedView(imm) ?: return
+            if (next.isAttachedToWindow) return
+            h.clearServedView(imm)
+        }
+        if (cleared) {
+            // Only the call matters; its result is not used.
+            imm.isActive
+        }
+    }
+
+    private companion object {
+        /**
+         * Created on first use, then shared by every observer.
+         */
+        val helper = lazy { ImeHelperProvider.create() }
+    }
+}

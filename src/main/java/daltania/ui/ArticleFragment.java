@@ -1,0 +1,794 @@
+package daltania.ui;
+
+import A1.i;
+
+import P.o_2;
+
+import P4.m_2;
+
+import T4.y_2;
+
+import Z0.b_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.text.format.DateUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.u_2;
+
+import daltania.App;
+import daltania.R;
+import daltania.model.Article;
+
+import config.Settings;
+
+import app.ads2.AdsHelper;
+import app.ads2.ApiClient;
+import app.ads2.BrowserLauncher;
+import app.ads2.FullscreenVisibilityHelper;
+import app.ads2.VideoPosterChromeClient;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.Eb;
+import com.google.android.gms.internal.ads.tx;
+import com.google.android.gms.internal.measurement.E1_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.host.N_2;
+import app.host.W_2;
+import app.host.v_2;
+import app.host.x_2;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.article.ArticleArgumentsProvider;
+import app.article.ArticleLongClickListener;
+import reader.ArticleNavArgs;
+import app.article.ArticleResultHandler;
+import app.article.ArticleScrollListener;
+import app.article.NoConnectionFragment;
+import app.article.ObserverWrapper;
+
+import v4.a_2;
+import v4.g_2;
+
+import viewmodel.ArticleViewModel;
+import viewmodel.FetchArticleBlock;
+
+import web.ArticleWebViewClient;
+
+/**
+ * Shows one article. Online, the fetched article is rendered in a WebView under a header with
+ * title, date and image. Offline, the article link itself is loaded in the WebView. A banner ad is
+ * added below when ads are initialized.
+ */
+public final class ArticleFragment extends v_2 implements o_2 {
+    public ProgressBar readProgress;
+    public ImageView imageView;
+    public TextView dateView;
+    public FrameLayout bannerContainer;
+    public WebView webView;
+    public AdView adView;
+    public NoConnectionFragment noConnectionFragment;
+    public Article article;
+    public boolean offline;
+    public FirebaseAnalytics firebaseAnalytics;
+    public AppBarLayout appBar;
+    public CollapsingToolbarLayout collapsingToolbar;
+    public NestedScrollView nestedScrollView;
+    public LinearLayout contentView;
+    public TextView titleView;
+    public ProgressBar progressBar;
+    public final tx navArgs = new tx(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
+    public final j2.o_2 viewModel;
+
+    public ArticleFragment() {
+        ArticleArgumentsProvider ownerProducer = new ArticleArgumentsProvider(this, 1);
+        v4.f_2 owner = a_2.c(g_2.NONE, new B5.f_2(7, ownerProducer));
+        J4.e_2 viewModelClass = Reflection.getOrCreateKotlinClass(ArticleViewModel.class);
+        m_2 storeProducer = new m_2(1, owner);
+        m_2 extrasProducer = new m_2(2, owner);
+        b_2 factoryProducer = new b_2(this, 2, owner);
+        viewModel = new j2.o_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void C(Bundle bundle) {
+        super.C(bundle);
+        firebaseAnalytics = E3.a_2.a();
+        article = ((ArticleNavArgs) navArgs.getValue()).article;
+        // In offline mode nothing is fetched here; the view later loads the article link straight
+        // into the WebView.
+        if (!(offline = ((ArticleNavArgs) navArgs.getValue()).offline)) {
+            Object cachedValue = ((ArticleViewModel) viewModel.getValue()).article.e;
+            // A value already held by the view model, e.g. after the view is rebuilt, is reused
+            // rather than fetched again. An unset LiveData counts as empty.
+            if ((cachedValue == LiveData.NOT_SET ? null : cachedValue) == null) {
+                loadArticle();
+            }
+        }
+    }
+
+    @Override
+    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        R().f(this, t());
+        View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
+        AppBarLayout appBarLayout = (AppBarLayout) inflate.findViewById(R.id.appBar);
+        this.appBar = appBarLayout;
+        // The lookups below search inside appBar, nestedScrollView and contentView. Those views
+        // must be descendants of them, and a missing container throws here.
+        if (appBarLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appBar");
+            throw null;
+        }
+        this.collapsingToolbar = (CollapsingToolbarLayout) appBarLayout.findViewById(R.id.collapsingToolbar);
+        NestedScrollView nestedScrollView = (NestedScrollView) inflate.findViewById(R.id.nestedScrollView);
+        this.nestedScrollView = nestedScrollView;
+        if (nestedScrollView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
+            throw null;
+        }
+        LinearLayout linearLayout = (LinearLayout) nestedScrollView.findViewById(R.id.contentView);
+        this.contentView = linearLayout;
+        if (linearLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("contentView");
+            throw null;
+        }
+        this.titleView = (TextView) linearLayout.findViewById(R.id.titleView);
+        LinearLayout linearLayout2 = this.contentView;
+        if (linearLayout2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("contentView");
+            throw null;
+        }
+        this.progressBar = (ProgressBar) linearLayout2.findViewById(R.id.progressBar);
+        this.readProgress = (ProgressBar) inflate.findViewById(R.id.readProgress);
+        this.imageView = (ImageView) inflate.findViewById(R.id.imageView);
+        this.dateView = (TextView) inflate.findViewById(R.id.dateView);
+        this.bannerContainer = (FrameLayout) inflate.findViewById(R.id.banner_container);
+        NestedScrollView scrollView = this.nestedScrollView;
+        if (scrollView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
+            throw null;
+        }
+        scrollView.setOnScrollChangeListener(new ArticleScrollListener(this));
+        Context context = S();
+        WebView webView = null;
+        try {
+            webView = new WebView(context);
+        } catch (Exception unused) {
+        }
+        // Any exception thrown while building the WebView leaves it null. Every later use checks
+        // for null, and the else branch below shows a message instead of the article.
+        if (webView != null) {
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+            // The margin uses system display density, e.g. a density of 2.0 gives 32px.
+            params.bottomMargin = (int) (16 * Resources.getSystem().getDisplayMetrics().density);
+            webView.setLayoutParams(params);
+            webView.setVerticalScrollBarEnabled(false);
+            WebSettings settings = webView.getSettings();
+            Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            // Mode 0 lets the page load http content inside an https page.
+            settings.setMixedContentMode(0);
+            webView.setWebChromeClient(new VideoPosterChromeClient());
+        }
+        this.webView = webView;
+        if (webView != null) {
+            webView.loadUrl("about:blank");
+        }
+        WebView webView3 = this.webView;
+        if (webView3 != null) {
+            webView3.setWebViewClient(new ArticleWebViewClient(3, this));
+        }
+        WebView webView4 = this.webView;
+        if (webView4 != null) {
+            LinearLayout linearLayout3 = this.contentView;
+            if (linearLayout3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("contentView");
+                throw null;
+            }
+            // Index 1 places the WebView after the first child of contentView. That layout must
+            // already hold at least one child, or addView throws.
+            linearLayout3.addView(webView4, 1);
+        } else {
+            FirebaseAnalytics analytics = this.firebaseAnalytics;
+            if (analytics == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                throw null;
+            }
+            analytics.a("no_webview", new Bundle());
+            TextView textView = this.titleView;
+            if (textView == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("titleView");
+                throw null;
+            }
+            textView.setText("No WebView installed");
+            // The spinner is removed since nothing will ever load without a WebView.
+            View view = this.progressBar;
+            if (view == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                throw null;
+            }
+            view.setVisibility(8);
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void E() {
+        // Views are removed from the layout before the WebView is stopped and destroyed. The
+        // WebView is always detached when destroyed.
+        LinearLayout linearLayout = this.contentView;
+        if (linearLayout != null) {
+            linearLayout.removeAllViews();
+        }
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.stopLoading();
+        }
+        WebView webView2 = this.webView;
+        if (webView2 != null) {
+            webView2.destroy();
+        }
+        // The cached ad is shared statically. It is cleared even if releasing it throws a
+        // RemoteException, which is ignored.
+        Eb eb = AdsHelper.cachedAd;
+        if (eb != null) {
+            try {
+                eb.a.y();
+            } catch (RemoteException unused) {
+            }
+        }
+        AdsHelper.cachedAd = null;
+        AdView adView = this.adView;
+        ViewParent parent = adView != null ? adView.getParent() : null;
+        ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+        // The ad is detached from its container before it is released.
+        if (viewGroup != null) {
+            viewGroup.removeAllViews();
+        }
+        if (adView != null) {
+            adView.a();
+        }
+        this.a0 = true;
+    }
+
+    @Override
+    public final void J() {
+        // WebView and banner ad are paused together, and resumed together below.
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.onPause();
+        }
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.c();
+        }
+        this.a0 = true;
+    }
+
+    @Override
+    public final void K() {
+        this.a0 = true;
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.onResume();
+        }
+        AdView adView = this.adView;
+        if (adView != null) {
+            adView.d();
+        }
+    }
+
+    @Override
+    public final void O(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        BrowserLauncher.setupToolbar(this, view);
+        WebView currentWebView = this.webView;
+        AdView adView = null;
+        if (currentWebView != null) {
+            if (this.offline) {
+                loadLink();
+            } else {
+                CollapsingToolbarLayout collapsingToolbarLayout = this.collapsingToolbar;
+                if (collapsingToolbarLayout == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("collapsingToolbar");
+                    throw null;
+                }
+                Article article = this.article;
+                collapsingToolbarLayout.setTitle(article != null ? article.getDomain() : null);
+                TextView textView3 = this.dateView;
+                if (textView3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("dateView");
+                    throw null;
+                }
+                Article article2 = this.article;
+                Long time = article2 != null ? article2.getTime() : null;
+                CharSequence date;
+                // A time of 0 is treated the same as a missing time, and no date is shown.
+                if (time != null && time.longValue() != 0L) {
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        // Articles from today and from other days use different formatters.
+                        date = (DateUtils.isToday(time.longValue()) ? E1_2.a() : E1_2.v()).format(time);
+                    } else {
+                        long now = System.currentTimeMillis();
+                        // Relative time only for articles from the last two days
+                        if (time.longValue() != 0L && now - time <= 172800000L) {
+                            // Resolution is one minute, so nothing finer than minutes is shown.
+                            date = DateUtils.getRelativeTimeSpanString(time.longValue(), now, 60000L, 524288);
+                        } else {
+                            date = null;
+                        }
+                    }
+                } else {
+                    date = null;
+                }
+                textView3.setText(date);
+                TextView textView5 = this.titleView;
+                if (textView5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("titleView");
+                    throw null;
+                }
+                SharedPreferences sharedPreferences2 = App.preferences;
+                // Unit 2 is scaled pixels, so a setting of 9 gives an 18sp title.
+                textView5.setTextSize(2, Settings.getInstance().textSize + 9);
+                TextView textView6 = this.titleView;
+                if (textView6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("titleView");
+                    throw null;
+                }
+                textView6.setOnLongClickListener(new ArticleLongClickListener(this));
+                TextView textView4 = this.titleView;
+                if (textView4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("titleView");
+                    throw null;
+                }
+                Article article3 = this.article;
+                textView4.setText(article3 != null ? article3.getTitle() : null);
+                WebView webView3 = this.webView;
+                if (webView3 != null) {
+                    webView3.setBackgroundColor(com.bumptech.glide.c_2.j(S(), 2131099700));
+                }
+                Article article4 = this.article;
+                // With no image the app bar is collapsed and nested scrolling is switched off, so
+                // the header cannot be expanded over empty space.
+                if (TextUtils.isEmpty(article4 != null ? article4.getImage() : null)) {
+                    AppBarLayout appBarLayout = this.appBar;
+                    if (appBarLayout == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("appBar");
+                        throw null;
+                    }
+                    appBarLayout.e(false, false, true);
+                    NestedScrollView nestedScrollView2 = this.nestedScrollView;
+                    if (nestedScrollView2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
+                        throw null;
+                    }
+                    nestedScrollView2.setNestedScrollingEnabled(false);
+                } else {
+                    updateAppBar(q().getConfiguration().orientation);
+                    int j5 = com.bumptech.glide.c_2.j(S(), 2131100419);
+                    ColorDrawable colorDrawable = new ColorDrawable(j5);
+                    Context context = n();
+                    N1.f_2.c(context,
+                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                    G1.l_2 retriever = com.bumptech.glide.b_2.a(context).z;
+                    retriever.getClass();
+                    N1.f_2.c(n(),
+                            "You cannot start a load on a fragment before it is attached or after it is destroyed");
+                    com.bumptech.glide.l_2 requestManager;
+                    // Off the main thread the load is bound to the application context. On the
+                    // main thread it follows this fragment's lifecycle and visibility.
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        requestManager = retriever.b(n().getApplicationContext());
+                    } else {
+                        if (l() != null) {
+                            retriever.w.i(l());
+                        }
+                        N_2 fragmentManager = m();
+                        Context fragmentContext = n();
+                        com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(fragmentContext.getApplicationContext());
+                        u_2 lifecycle = this.l0;
+                        View fragmentView;
+                        boolean visible;
+                        // Counts as visible only when added, not hidden, and its view is attached
+                        // to a window and shown.
+                        if (w() && !x() && (fragmentView = this.c0) != null && fragmentView.getWindowToken() != null
+                                && this.c0.getVisibility() == 0) {
+                            visible = true;
+                        } else {
+                            visible = false;
+                        }
+                        requestManager = retriever.x.y(fragmentContext, glide, lifecycle, fragmentManager, visible);
+                    }
+                    Article article5 = this.article;
+                    String image = article5 != null ? article5.getImage() : null;
+                    requestManager.getClass();
+                    Context requestContext = requestManager.w;
+                    com.bumptech.glide.b_2 requestGlide = requestManager.v;
+                    com.bumptech.glide.j_2 request = new com.bumptech.glide.j_2(requestGlide, requestManager, Drawable.class, requestContext).D(image);
+                    J1.a_2 options = (J1.e_2) ((J1.e_2) new J1.e_2().g(t1.j_2.b)).m(colorDrawable);
+                    options.getClass();
+                    com.bumptech.glide.j_2 a7 = request.b(options.s(new i()));
+                    ImageView imageView = this.imageView;
+                    if (imageView == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("imageView");
+                        throw null;
+                    }
+                    a7.B(imageView);
+                }
+            }
+        }
+        Eb eb = AdsHelper.cachedAd;
+        Context context = n();
+        FrameLayout frameLayout = this.bannerContainer;
+        if (frameLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
+            throw null;
+        }
+        // With no context, or before ads are initialized, adView stays null. The teardown, pause
+        // and resume code accepts that.
+        if (context != null && AdsHelper.initialized.get()) {
+            Configuration configuration = context.getResources().getConfiguration();
+            // Using the smaller of width and height keeps the banner width the same in portrait
+            // and landscape.
+            int min = Math.min(configuration.screenWidthDp, configuration.screenHeightDp);
+            n2.e_2.b.getClass();
+            Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
+                    .getResources();
+            DisplayMetrics displayMetrics;
+            int screenHeightDp;
+            if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null
+                    && resources.getConfiguration() != null) {
+                screenHeightDp = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+            } else {
+                // -1 marks screen metrics that could not be read. That case skips the computed
+                // size below.
+                screenHeightDp = -1;
+            }
+            AdSize adSize;
+            if (screenHeightDp == -1) {
+                adSize = AdSize.k;
+            } else {
+                // Banner height scales with screen width, capped at 15% of screen height, at least 50dp
+                int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
+                // Worked example: the shorter screen side min = 360dp is not above 432, so
+                // round(360 / 320 * 50) = round(56.25) = 56dp. With a 640dp-tall screen the cap is
+                // min(90, round(96)) = 90, giving 56. With a 300dp-tall screen the cap is 45, but
+                // the outer max still lifts the height to 50. The 50dp floor wins over the 15%
+                // cap.
+                int height = Math.max(Math.min(min > 655 ? Math.round(min / 728.0F * 90.0F)
+                        : min > 632 ? 81
+                        : min > 526 ? Math.round(min / 468.0F * 60.0F)
+                        : min > 432 ? 68 : Math.round(min / 320.0F * 50.0F), maxHeight), 50);
+                adSize = new AdSize(min, height);
+            }
+            adSize.d = true;
+            adView = new AdView(context);
+            adView.setAdSize(adSize);
+            adView.setAdUnitId(context.getString(2132017186));
+            // The container is sized to the ad's pixel height before the ad is added, so the
+            // layout does not jump when the ad arrives.
+            frameLayout.getLayoutParams().height = adSize.a(context);
+            frameLayout.addView(adView);
+            frameLayout.setVisibility(0);
+            adView.setAdListener(new FullscreenVisibilityHelper(frameLayout));
+            Y2.l_2 requestBuilder = new Y2.l_2(7);
+            adView.b(new AdRequest(requestBuilder));
+        }
+        this.adView = adView;
+        // Observers are registered only when there is a WebView to render into and the article is
+        // fetched rather than loaded by link.
+        if (this.webView != null && !this.offline) {
+            j2.o_2 viewModelLazy = this.viewModel;
+            LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
+            W_2 owner = t();
+            ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
+            // Both observers follow the view owner, so they stop when the view is torn down and
+            // re-register on the next build.
+            articleData.d(owner, new ObserverWrapper(0, articleHandler));
+            LiveData loadingData = ((ArticleViewModel) viewModelLazy.getValue()).loading;
+            W_2 owner2 = t();
+            ArticleResultHandler loadingHandler = new ArticleResultHandler(this, 1);
+            loadingData.d(owner2, new ObserverWrapper(0, loadingHandler));
+        }
+    }
+
+    @Override
+    public final void P(Bundle bundle) {
+        this.a0 = true;
+        // The reading progress bar always restarts from zero here.
+        ProgressBar progressBar = this.readProgress;
+        if (progressBar != null) {
+            progressBar.setProgress(0);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("readProgress");
+            throw null;
+        }
+    }
+
+    /**
+     * Loads the article link directly. The header is collapsed and the title hidden, since the
+     * page carries its own.
+     */
+    public final void loadLink() {
+        AppBarLayout appBarLayout = this.appBar;
+        if (appBarLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("appBar");
+            throw null;
+        }
+        appBarLayout.e(false, false, true);
+        NestedScrollView nestedScrollView = this.nestedScrollView;
+        if (nestedScrollView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
+            throw null;
+        }
+        nestedScrollView.setNestedScrollingEnabled(false);
+        CollapsingToolbarLayout collapsingToolbarLayout = this.collapsingToolbar;
+        if (collapsingToolbarLayout == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("collapsingToolbar");
+            throw null;
+        }
+        Article article = this.article;
+        collapsingToolbarLayout.setTitle(article != null ? article.getDomain() : null);
+        View view = this.titleView;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("titleView");
+            throw null;
+        }
+        view.setVisibility(8);
+        WebView webView = this.webView;
+        if (webView != null) {
+            // -1 is opaque white.
+            webView.setBackgroundColor(-1);
+        }
+        // Any earlier no-connection screen is removed first, so at most one is shown after a
+        // retry.
+        hideNoConnection();
+        if (!ApiClient.isNetworkAvailable(S())) {
+            showNoConnection();
+            return;
+        }
+        Article article2 = this.article;
+        if (article2 != null) {
+            String link = article2.getLink();
+            if (link == null) {
+                // A missing link leaves the WebView on its blank page with no message.
+                return;
+            }
+            WebView webView2 = this.webView;
+            if (webView2 != null) {
+                webView2.loadUrl(link);
+            }
+        }
+    }
+
+    public final void loadArticle() {
+        String appId = ((ArticleNavArgs) navArgs.getValue()).appId;
+        SharedPreferences preferences = App.preferences;
+        String appCode = Settings.getInstance().getAppCode(S(), appId);
+        Article article = this.article;
+        // Without an article or a file name nothing is fetched and the loading flag is never
+        // raised.
+        if (article != null) {
+            String file = article.getFile();
+            if (file != null) {
+                ArticleViewModel articleViewModel = (ArticleViewModel) viewModel.getValue();
+                Intrinsics.checkNotNullParameter(appCode, "appCode");
+                Boolean loading = Boolean.TRUE;
+                // Loading is set to true before the fetch starts, so observers see the progress
+                // state first.
+                articleViewModel.loading.f(loading);
+                n0.a_2 scope = androidx.lifecycle.N_2.g(articleViewModel);
+                FetchArticleBlock block = new FetchArticleBlock(articleViewModel, appCode, appId, file, null);
+                y_2.k(scope, articleViewModel.dispatcher, block, 2);
+            }
+        }
+    }
+
+    public final void showNoConnection() {
+        View view = this.progressBar;
+        if (view == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+            throw null;
+        }
+        // Invisible rather than gone keeps the progress bar's space in the layout.
+        view.setVisibility(4);
+        (this.noConnectionFragment = new NoConnectionFragment()).retryListener = new ArticleScrollListener(this);
+        N_2 fragmentManager = m();
+        fragmentManager.getClass();
+        i0.a_2 transaction = new i0.a_2(fragmentManager);
+        NoConnectionFragment noConnectionFragment2 = this.noConnectionFragment;
+        if (noConnectionFragment2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
+            throw null;
+        }
+        transaction.g(2131361948, noConnectionFragment2, null, 1);
+        transaction.f(true, true);
+    }
+
+    @Override
+    public final boolean b(MenuItem menuItem) {
+        String link;
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        String title;
+        // Offline uses an empty title, which is not null, so sharing and opening still work
+        // without article data.
+        if (this.offline) {
+            title = "";
+        } else {
+            Article titleArticle = this.article;
+            title = titleArticle != null ? titleArticle.getTitle() : null;
+        }
+        if (title != null) {
+            // Offline shares whatever page the WebView currently shows. Online shares the stored
+            // article link.
+            if (this.offline) {
+                WebView webView = this.webView;
+                link = webView != null ? webView.getUrl() : null;
+            } else {
+                Article article = this.article;
+                if (article != null) {
+                    link = article.getLink();
+                } else {
+                    link = null;
+                }
+            }
+            if (link != null) {
+                Bundle bundle = new Bundle();
+                // Analytics ids are cut to 99 characters. A 150-character link and a 100-character
+                // link both become 99; a 99-character link is kept whole.
+                String link2 = link.length() < 100 ? link : link.substring(0, 99);
+                bundle.putString("item_id", link2);
+                Article article2 = this.article;
+                bundle.putString("item_category", article2 != null ? article2.getDomain() : null);
+                bundle.putString("content_type", "article");
+                switch (menuItem.getItemId()) {
+                    case R.id.menu_open_in_browser /* 2131361863 */:
+                        FirebaseAnalytics browserAnalytics = this.firebaseAnalytics;
+                        if (browserAnalytics == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                            throw null;
+                        }
+                        // The event is logged before the browser opens, so it is recorded even if
+                        // the launch fails.
+                        browserAnalytics.a("open_in_browser", bundle);
+                        BrowserLauncher.openCustomTab(S(), Uri.parse(link), false);
+                        break;
+                    case R.id.menu_share /* 2131361866 */:
+                        FirebaseAnalytics shareAnalytics = this.firebaseAnalytics;
+                        if (shareAnalytics == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
+                            throw null;
+                        }
+                        shareAnalytics.a("share", bundle);
+                        Intent intent = new Intent("android.intent.action.SEND");
+                        intent.setType("text/plain");
+                        intent.putExtra("android.intent.extra.SUBJECT", title);
+                        intent.putExtra("android.intent.extra.TEXT", link);
+                        Intent createChooser = Intent.createChooser(intent, q().getText(2132017411));
+                        x_2 host = this.Q;
+                        // Sharing needs an attached host and throws IllegalStateException without
+                        // one.
+                        if (host != null) {
+                            Intrinsics.checkNotNullParameter(createChooser, "intent");
+                            host.w.startActivity(createChooser, null);
+                            break;
+                        } else {
+                            throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+                        }
+                    default:
+                        // Unknown menu items are left for other handlers by returning false. A
+                        // missing title or link also returns false.
+                        return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    public final void hideNoConnection() {
+        if (this.noConnectionFragment != null) {
+            N_2 fragmentManager = m();
+            fragmentManager.getClass();
+            i0.a_2 transaction = new i0.a_2(fragmentManager);
+            NoConnectionFragment noConnectionFragment = this.noConnectionFragment;
+            if (noConnectionFragment == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
+                throw null;
+            }
+            transaction.i(noConnectionFragment);
+            transaction.f(true, true);
+        }
+    }
+
+    @Override
+    public final void c(Menu menu) {
+    }
+
+    public final void updateAppBar(int orientation) {
+        Article article = this.article;
+        if (TextUtils.isEmpty(article != null ? article.getImage() : null)) {
+            return;
+        }
+        // Orientation 1 is portrait. Only portrait expands the header image; landscape collapses
+        // it.
+        boolean expanded = orientation == 1;
+        NestedScrollView nestedScrollView = this.nestedScrollView;
+        if (nestedScrollView == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
+            throw null;
+        }
+        // The app bar is only changed when scrolled to the top, so reading position is not
+        // disturbed mid-article.
+        if (nestedScrollView.getScrollY() == 0) {
+            AppBarLayout appBarLayout = this.appBar;
+            if (appBarLayout != null) {
+                appBarLayout.e(expanded, false, true);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("appBar");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void f(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
+        menuInflater.inflate(R.menu.menu_article, menu);
+    }
+
+    @Override
+    public final void g(Menu menu) {
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
+        this.a0 = true;
+        // In offline mode the header stays collapsed as set by loadLink, so rotation does not
+        // expand it.
+        if (this.offline) {
+            return;
+        }
+        updateAppBar(configuration.orientation);
+    }
+}

@@ -1,0 +1,377 @@
+package daltania.ui;
+
+import app.ads.ArticleFeedAdapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.lifecycle.A_2;
+import androidx.lifecycle.N_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import browser.TabIntent;
+
+import caching.CacheStrategy;
+
+import com.bumptech.glide.c_2;
+import com.google.android.gms.internal.ads.tx;
+import com.google.android.gms.internal.measurement.L1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import common.LazyViewModel;
+
+import core.SourceRepository;
+
+import coroutines.CoroutineLauncher;
+
+import drawables.DrawableLoader;
+
+import factories.FactoryProducer;
+
+import feed.FeedLoadTask;
+import feed.FeedViewModel;
+
+import fragments.BaseFragment;
+import fragments.ViewOwner;
+
+import app.ads2.AdsHelper;
+import app.ads2.BrowserLauncher;
+import app.ads2.SourceResolver;
+
+import imageoptions.ImageOptions;
+
+import java.util.Objects;
+
+import lazy.Lazies;
+import lazy.LazyValue;
+import lazy.ThreadSafety;
+
+import menus.MenuCallbacks;
+
+import app.news.NewsSources;
+
+import owners.OwnerProducer;
+
+import producers.ViewModelProducer;
+
+import recycler.DividerDecoration;
+
+import runtime.ClassLookup;
+import runtime.KotlinClass;
+
+import scopes.CloseableScope;
+
+import screens.FeedFragmentSupplier;
+import app.article.FeedResultHandler;
+import app.article.NoConnectionFragment;
+import app.article.ObserverWrapper;
+import app.article.RetryLoadListener;
+import screens.SourceViewModel;
+
+import tabs.TabIntentBuilder;
+
+import transforms.CenterCropTransform;
+
+/**
+ * Shows the article feed of one source. The menu opens that source's site pages in a custom tab.
+ */
+public final class FeedFragment extends BaseFragment implements MenuCallbacks {
+    public FirebaseAnalytics analytics;
+    public ArticleFeedAdapter adapter;
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout swipeRefresh;
+    public L1_2 itemDecorationHelper;
+    public String source;
+    public String lastAppCode;
+    public NoConnectionFragment lastBrowserIntent;
+    public boolean skipNextResume;
+
+    /**
+     * Read in onCreate to get the source key. That key must be set before the adapter is built and
+     * before the first load.
+     */
+    public final tx sourceViewModel = new tx(ClassLookup.kotlinClass(SourceViewModel.class),
+            new FeedFragmentSupplier(this, 0));
+
+    public final LazyViewModel feedViewModel;
+
+    /**
+     * Builds the FeedViewModel lazily, so nothing resolves before the first getValue. Store and
+     * extras share one lazyScope, so both use the same owner. ThreadSafety.NONE means the first
+     * access must come from a single thread.
+     */
+    public FeedFragment() {
+        FeedFragmentSupplier argumentsProvider = new FeedFragmentSupplier(this, 1);
+
+        LazyValue lazyScope = Lazies.of(
+                ThreadSafety.NONE,
+                new OwnerProducer(8, argumentsProvider)
+        );
+
+        KotlinClass viewModelKClass = ClassLookup.kotlinClass(FeedViewModel.class);
+
+        ViewModelProducer storeProducer = new ViewModelProducer(3, lazyScope);
+
+        ViewModelProducer extrasProducer = new ViewModelProducer(4, lazyScope);
+
+        FactoryProducer factoryProducer = new FactoryProducer(this, 3, lazyScope);
+
+        feedViewModel = new LazyViewModel(
+                viewModelKClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        analytics = FirebaseAnalytics.getInstance(requireContext());
+
+        // Recorded before the first load so that onViewCreated can detect a later change of the
+        // code.
+        lastAppCode = SourceRepository.resolver().currentCode;
+
+        source = ((SourceViewModel) sourceViewModel.getValue()).source;
+
+        int color = c_2.j(requireContext(), 2131100419);
+
+        ImageOptions options = (ImageOptions) new ImageOptions().diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(
+                new ColorDrawable(color)).transform(new CenterCropTransform());
+
+        adapter = new ArticleFeedAdapter(source, analytics, options);
+
+        // The load starts here, not in onCreateView, so a view rebuilt from the back stack does
+        // not reload unless the code changed.
+        loadFeed();
+    }
+
+    @Override
+    public final View onCreateView(
+            LayoutInflater inflater, ViewGroup container) {
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner());
+
+        // Marks the resume that follows view creation, so it skips the ads and refresh work.
+        skipNextResume = true;
+
+        View view = inflater.inflate(2131558452, container, false);
+
+        swipeRefresh = view.findViewById(2131362297);
+        swipeRefresh.setEnabled(false);
+        swipeRefresh.setColorSchemeResources(2131099699);
+        swipeRefresh.setOnRefreshListener(new RetryLoadListener(this));
+
+        recyclerView = view.findViewById(2131362215);
+
+        recyclerView.setHasFixedSize(true);
+
+        DividerDecoration itemDecoration = new DividerDecoration(requireContext());
+
+        Drawable divider = DrawableLoader.getDrawable(getResources(), 2131230877, null);
+        // If the drawable is missing, the decoration keeps its own default.
+        if (divider != null) {
+            itemDecoration.drawable = divider;
+        }
+
+        recyclerView.addItemDecoration(itemDecoration);
+
+        return view;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The adapter is created in onCreate and outlives the view, so it is detached from the old
+        // RecyclerView here.
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+
+        mCalled = true;
+    }
+
+    @Override
+    public final void onResume() {
+        mCalled = true;
+
+        // The first resume right after the view is created is skipped.
+        if (!skipNextResume) {
+            AdsHelper.loadAds(getContext());
+            // Rebinds every item after returning to this screen.
+            adapter.dataObservable.notifyChanged();
+        }
+
+        // Cleared every time, so only the first resume after view creation is skipped.
+        skipNextResume = false;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        BrowserLauncher.setupToolbar(this, view);
+
+        itemDecorationHelper = new L1_2(recyclerView, adapter);
+
+        // Reloads when the code changed while the view was gone. lastAppCode is updated first, so
+        // the next view creation does not load again.
+        if (!Objects.equals(lastAppCode, SourceRepository.resolver().currentCode)) {
+            lastAppCode = SourceRepository.resolver().currentCode;
+            loadFeed();
+        }
+
+        // Both observers are bound to the view lifecycle. They are removed with the view, so
+        // re-registering in the next onViewCreated does not stack duplicates.
+        A_2 feedLiveData = ((FeedViewModel) feedViewModel.getValue()).feed;
+        ViewOwner viewLifecycleOwner = getViewLifecycleOwner();
+        FeedResultHandler handler = new FeedResultHandler(this, 0);
+        feedLiveData.d(viewLifecycleOwner, new ObserverWrapper(1, handler));
+
+        A_2 loadingLiveData = ((FeedViewModel) feedViewModel.getValue()).loading;
+        ViewOwner owner = getViewLifecycleOwner();
+        FeedResultHandler loadingHandler = new FeedResultHandler(this, 1);
+        loadingLiveData.d(owner, new ObserverWrapper(1, loadingHandler));
+    }
+
+    /**
+     * Builds the feed URL from the current code and the source, then starts the load task.
+     */
+    public final void loadFeed() {
+        SourceResolver resolver = SourceRepository.resolver();
+        Context context = requireContext();
+        String source = this.source;
+        String url = resolver.resolveCode(context, source);
+
+        FeedViewModel vm = (FeedViewModel) feedViewModel.getValue();
+        FeedLoadTask feedImportTask = new FeedLoadTask(vm, url, this.source, null);
+
+        // Loading is set to true before the task launches, so observers see it before any result
+        // arrives.
+        vm.loading.f(true);
+        CloseableScope scope = N_2.g(vm);
+
+        CoroutineLauncher.launch(scope, vm.dispatcher, feedImportTask, 2);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        return switchMenuItems(menuItem.getItemId());
+    }
+
+    private boolean switchMenuItems(int itemId) {
+        switch (itemId) {
+            case 2131361868: {
+                Bundle bundle = new Bundle();
+                bundle.putString("item_id", source);
+                analytics.logEvent("click_source_website", bundle);
+                Context context = requireContext();
+                String websiteUrl = (String) NewsSources.WEBSITE_URLS.get(source);
+                Uri websiteUri = Uri.parse(websiteUrl == null ? "https://".concat(source) : websiteUrl);
+
+                if (websiteUri != null) {
+                    TabIntentBuilder builder = new TabIntentBuilder();
+                    ((Intent) builder.intent).putExtra(
+                            "android.support.customtabs.extra.TITLE_VISIBILITY", 0
+                    );
+                    TabIntent intent = builder.build();
+                    ((Intent) intent.intent).putExtra(
+                            "android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false
+                    );
+                    // Launching fails when no app can take the intent. A toast is shown instead of
+                    // crashing.
+                    try {
+                        intent.launchUrl(context, websiteUri);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "No Browser Found", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return true;
+            }
+
+            case 2131361855: {
+                Bundle bundle = new Bundle();
+                bundle.putString("item_id", source);
+                analytics.logEvent("click_source_contributors", bundle);
+                Context context = requireContext();
+                String contributorsUrl = (String) NewsSources.DOMAIN_HOMEPAGES.get(source);
+                Uri contributorsUri = Uri.parse(contributorsUrl == null ? "https://".concat(source) : contributorsUrl);
+
+                if (contributorsUri != null) {
+                    TabIntentBuilder builder = new TabIntentBuilder();
+                    ((Intent) builder.intent).putExtra(
+                            "android.support.customtabs.extra.TITLE_VISIBILITY", 0
+                    );
+                    TabIntent intent = builder.build();
+                    ((Intent) intent.intent).putExtra(
+                            "android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false
+                    );
+                    try {
+                        intent.launchUrl(context, contributorsUri);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "No Browser Found", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return true;
+            }
+
+            case 2131361852: {
+                Bundle bundle = new Bundle();
+                bundle.putString("item_id", source);
+                analytics.logEvent("click_source_contact", bundle);
+                Context context = requireContext();
+                String profileUrl = (String) NewsSources.DOMAIN_PROFILE_URLS.get(source);
+                Uri profileUri = Uri.parse(profileUrl == null ? "https://".concat(source) : profileUrl);
+
+                if (profileUri != null) {
+                    TabIntentBuilder builder = new TabIntentBuilder();
+                    ((Intent) builder.intent).putExtra(
+                            "android.support.customtabs.extra.TITLE_VISIBILITY", 0
+                    );
+                    TabIntent intent = builder.build();
+                    ((Intent) intent.intent).putExtra(
+                            "android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false
+                    );
+                    try {
+                        intent.launchUrl(context, profileUri);
+                    } catch (Exception e) {
+                        Toast.makeText(context, "No Browser Found", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return true;
+            }
+
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(2131689473, menu);
+
+        // The contributors item is hidden when the source has no homepage entry.
+        if (NewsSources.DOMAIN_HOMEPAGES.get(source) == null) {
+            menu.findItem(2131361855).setVisible(false);
+        }
+
+        // The contact title is formatted with the source key.
+        menu.findItem(2131361852).setTitle(getResources().getString(
+                2132017226, source
+        ));
+    }
+
+    @Override
+    public final void onMenuClosed(Menu menu) {
+    }
+}
