@@ -2,13 +2,9 @@ package daltania;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import Q4.n_2;
-
-import T0.r_2;
-import T0.x_2;
-
-import U0.k_2;
-import U0.o_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import prefs.Prefs;
 
@@ -17,13 +13,15 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import app.ads2.AppModules;
 import app.ads2.SourceResolver;
 
 import app.news.NewsSources;
 
 import daltania.model.Conf;
-import daltania.util.AppConfig;
+import daltania.util.DownloadConf;
 
 import notification.ChannelSetup;
 
@@ -33,13 +31,14 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-import O2.e_2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlin.Lazy;
 
 import kotlin.collections.EmptySet;
 
-public final class App extends Application {
+public final class App extends Application implements Configuration.Provider {
     // --- Statics ---
     public static File cacheDirectory;
     public static SharedPreferences preferences;
@@ -60,7 +59,7 @@ public final class App extends Application {
         Conf deserialized = null;
         try {
             File f = new File(getFilesDir(), "conf210.json");
-            String fileContent = x_2.q(f);
+            String fileContent = FilesKt.readText(f, Charsets.UTF_8);
             if (!TextUtils.isEmpty(fileContent)) {
                 try {
                     Json json1 = AppModules.clientHolder.getValue();
@@ -77,7 +76,7 @@ public final class App extends Application {
                 if (files != null) {
                     for (String id : files) {
                         Intrinsics.checkNotNull(id);
-                        if (n_2.J(id, "conf") && n_2.J(id, ".json") && !n_2.J(id, "210")) {
+                        if (id.contains("conf") && id.contains(".json") && !id.contains("210")) {
                             File toDelete = new File(getFilesDir(), id);
                             if (toDelete.isFile()) {
                                 toDelete.delete();
@@ -102,14 +101,14 @@ public final class App extends Application {
         // example, 15 becomes 14, and 16 or 18 become 17. The 15 check runs first, and its result
         // of 14 never matches the next check.
         if (sizeFactor == 15.0f) {
-            android.content.SharedPreferences.Editor edit = Prefs.getPrefs().edit();
+            android.content.SharedPreferences.Editor edit = App.preferences.edit();
             edit.putString(getString(R.string.pref_size_key), "14");
             edit.apply();
             sr.sizeFactor = 14.0f;
         }
         float curSize = sr.sizeFactor;
         if (curSize == 16.0f || curSize == 18.0f) {
-            android.content.SharedPreferences.Editor edit = Prefs.getPrefs().edit();
+            android.content.SharedPreferences.Editor edit = App.preferences.edit();
             edit.putString(getString(R.string.pref_size_key), "17");
             edit.apply();
             sr.sizeFactor = 17.0f;
@@ -126,14 +125,14 @@ public final class App extends Application {
         Intrinsics.checkNotNull(suffix);
         sr.sourceName = suffix;
 
-        java.util.Set<String> storedSources = Prefs.getPrefs().getStringSet(getString(R.string.pref_news_source_key), null);
+        java.util.Set<String> storedSources = App.preferences.getStringSet(getString(R.string.pref_news_source_key), null);
         // With no stored selection, an empty set is filtered instead of null.
         sr.sources = sr.filterSources(storedSources != null ? storedSources : EmptySet.INSTANCE);
 
-        r_2 jobSpec = new e_2(AppConfig.DownloadConf.class).j();
-        o_2 scheduler = o_2.y(this);
-        List<r_2> jobList = Collections.singletonList(jobSpec);
-        new k_2(scheduler, "downloadConf", jobList).M();
+        OneTimeWorkRequest jobSpec = new OneTimeWorkRequest.Builder(DownloadConf.class).build();
+        WorkManager scheduler = WorkManager.getInstance(this);
+        List<OneTimeWorkRequest> jobList = Collections.singletonList(jobSpec);
+        scheduler.enqueueUniqueWork("downloadConf", ExistingWorkPolicy.KEEP, jobList);
 
         // The settings are published only after every field is filled.
         this.settings = sr;
@@ -147,5 +146,11 @@ public final class App extends Application {
         File cacheDir = getCacheDir();
         Intrinsics.checkNotNullParameter(cacheDir, "<set-?>");
         this.cacheDirectory = cacheDir;
+    }
+
+    // WorkManager initialises on demand from this (the app merges no start-up provider).
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

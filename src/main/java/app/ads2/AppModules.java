@@ -1,15 +1,18 @@
 package app.ads2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+import kotlinx.serialization.json.Json;
+
 import lazyinit.InitializerLambda;
 
-import lazyvalues.LazyValue;
-
 public abstract class AppModules {
-    public static final LazyValue clientHolder;
+    public static final Lazy<Json> clientHolder;
 
     static {
         InitializerLambda initializer = new InitializerLambda(6);
         // Built once when AppModules initializes, and every caller shares this holder.
-        clientHolder = new LazyValue(initializer);
+        clientHolder = LazyKt.lazy(initializer);
     }
 }

@@ -1,15 +1,15 @@
 package app.ads2;
 
-import daltania.util.AppConfig$DownloadConf;
+import daltania.util.DownloadConf;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfDownloadContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final AppConfig$DownloadConf conf;
+    public final DownloadConf conf;
 
-    public ConfDownloadContinuation(AppConfig$DownloadConf conf, ContinuationImpl completion) {
+    public ConfDownloadContinuation(DownloadConf conf, ContinuationImpl completion) {
         super(completion);
         this.conf = conf;
     }

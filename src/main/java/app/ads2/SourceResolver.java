@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import settings.PreferencesProvider;
 
 public final class SourceResolver {
     public Conf conf;
@@ -28,8 +27,8 @@ public final class SourceResolver {
      * Returns null when nothing is stored under the key that resId names.
      */
     public static String getStoredString(App app, int resId) {
-        SharedPreferences preferences = App.sharedPreferences;
-        return PreferencesProvider.getPreferences().getString(app.getString(resId), null);
+        SharedPreferences preferences = App.preferences;
+        return preferences.getString(app.getString(resId), null);
     }
 
     public final List filterSources(Set exclude) {
@@ -85,8 +84,8 @@ public final class SourceResolver {
         Collection collection = (Collection) sources;
         // A null list and an empty list from conf both fall back to the built-in defaults.
         if (collection == null || collection.isEmpty()) {
-            List defaults = NewsSources.DEFAULT_SOURCES;
-            sources = NewsSources.DEFAULT_SOURCES;
+            List defaults = NewsSources.ARMENIAN_NEWS_DOMAINS;
+            sources = NewsSources.ARMENIAN_NEWS_DOMAINS;
         }
         return sources;
     }
