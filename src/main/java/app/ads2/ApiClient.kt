@@ -5,14 +5,19 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 
-import kotlinx.serialization.json.Json as JsonFormat
-
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient as HttpClient
+
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
 import retrofit2.Retrofit
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
+
+import okhttp3.OkHttpClient as HttpClient
+
 import retrofit2.converter.scalars.ScalarsConverterFactory
+
+import kotlinx.serialization.json.Json as JsonFormat
+
+import java.util.Objects
 
 object ApiClient {
 
@@ -24,15 +29,18 @@ object ApiClient {
      * later access fails too.
      */
     init {
+        val clientLazy = lazy { HttpClient() }
         val contentType = "application/json".toMediaType()
         // The base URL defaults to the maker's server; the system property daltania.api points it
         // elsewhere (the backend stand-in on this machine).
         val baseUrl = System.getProperty("daltania.api", "https://config-host.example/")
+        val client = clientLazy.value
+        Objects.requireNonNull(client, "client == null")
         // Plain-text bodies (conf.json, article files) come through the scalars converter, JSON
         // models through kotlinx serialization.
         api = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(HttpClient())
+            .client(client)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(JsonFormat.Default.asConverterFactory(contentType))
             .build()
