@@ -12,7 +12,7 @@ import daltania.model.Article;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * One click listener for four row kinds, with owner and extra cast by kind: 0 is an article holder

@@ -2,7 +2,6 @@ package app.ads;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,14 +9,11 @@ import android.view.ViewGroup;
 import daltania.App;
 import daltania.R;
 
-import checks.Preconditions;
-import common.AppUtils;
-import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
@@ -34,7 +30,7 @@ public final class SourceAdapter extends Adapter {
         super();
         this.analytics = firebaseAnalytics;
         SharedPreferences sharedPreferences = App.preferences;
-        this.sources = AppUtils.settings().sources;
+        this.sources = App.settings.sources;
     }
 
     @Override
@@ -52,10 +48,9 @@ public final class SourceAdapter extends Adapter {
         holder.titleView.setText(domain);
         Context context = holder.itemView.getContext();
         Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.a(context).z.b(context);
         // The icon URL is domain_icon_url formatted with the source entry.
         String string = context.getString(R.string.domain_icon_url, adapter.sources.get(i));
-        new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(string).into(holder.iconView);
+        Glide.with(context).load(string).into(holder.iconView);
     }
 
     @Override

@@ -13,8 +13,8 @@ import daltania.App;
 import daltania.R;
 
 import app.ads2.AdsHelper;
-import common.AppUtils;
-import recycler.ViewHolder;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -43,11 +43,11 @@ public final class SourceViewHolder extends ViewHolder {
     public final void bindSource(String str) {
         NavigateToSource directions = new NavigateToSource(str);
         View view = this.itemView;
-        AppUtils.findNavController(view).navigate(directions);
+        Navigation.findNavController(view).navigate(directions);
         Context context = view.getContext();
         AdsHelper.loadAds(context);
         SharedPreferences sharedPreferences = App.preferences;
-        SharedPreferences.Editor edit = AppUtils.preferences().edit();
+        SharedPreferences.Editor edit = App.preferences.edit();
         edit.putString(context.getString(R.string.pref_tagpicker), str);
         // apply writes to disk in the background; the in-memory value is updated at once.
         edit.apply();

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Last row of the article feed; its view holds the nested source list.

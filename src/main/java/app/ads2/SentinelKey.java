@@ -1,9 +1,19 @@
 package app.ads2;
 
+import androidx.navigation.ui.AppBarConfiguration;
+
 import kotlin.Function;
 import kotlin.jvm.internal.FunctionAdapter;
 
-public final class SentinelKey implements FunctionAdapter {
+public final class SentinelKey implements AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+    /**
+     * The app bar's fallback when Up finds nothing to pop: always false.
+     */
+    @Override
+    public final boolean onNavigateUp() {
+        return (Boolean) FalseSupplier.FALSE_INSTANCE.invoke();
+    }
+
     @Override
     public final Function getFunctionDelegate() {
         return FalseSupplier.FALSE_INSTANCE;

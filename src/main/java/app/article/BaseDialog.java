@@ -1,6 +1,7 @@
 package app.article;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public abstract class BaseDialog extends Dialog {
     /**
@@ -12,7 +13,7 @@ public abstract class BaseDialog extends Dialog {
         DEFAULT_STYLE = 0;
     }
 
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }

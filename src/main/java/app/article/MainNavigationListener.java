@@ -11,17 +11,17 @@ import daltania.ui.MainActivity;
 
 import app.ads2.AdsHelper;
 import app.ads2.ApiClient;
-import app.settings.Settings;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import p0.E_2;
-import p0.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.FragmentNavigator;
 
 /**
  * Runs on every navigation change for logging, the rate prompt, and WebView cleanup.
  */
-public final class MainNavigationListener implements p0.m_2 {
+public final class MainNavigationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public MainNavigationListener(MainActivity activity) {
@@ -29,18 +29,18 @@ public final class MainNavigationListener implements p0.m_2 {
     }
 
     @Override
-    public final void a(E_2 navController, z_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         int defaultCode = MainActivity.defaultCode;
         MainActivity activity = this.activity;
         J4.j_2.e(activity, "this$0");
         J4.j_2.e(navController, "<unused var>");
         J4.j_2.e(destination, "destination");
-        String className = ((r0.g_2) destination).F;
+        String className = ((FragmentNavigator.Destination) destination).getClassName();
         if (className != null) {
             String simpleName;
             // The screen name is the text after the dot found, or the whole class name when there
             // is no dot.
-            int i = Q4.n_2.S(6, className, ".");
+            int i = className.lastIndexOf(".");
             if (i == -1) {
                 simpleName = className;
             } else {
@@ -64,17 +64,17 @@ public final class MainNavigationListener implements p0.m_2 {
             if (num2 != null && num2 == 2131361896) {
                 AdsHelper.loadAds(activity);
                 int dialogStyle = PromptDialog.DEFAULT_STYLE;
-                FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+                FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
                     String counterKey = activity.getString(2132017388);
                     J4.j_2.d(counterKey, "getString(...)");
                     // Visits count only while online and on API 23 or higher.
                     if (ApiClient.isNetworkAvailable(activity) && Build.VERSION.SDK_INT >= 23) {
-                        SharedPreferences prefs = App.prefs;
-                        int count = Settings.preferences().getInt(counterKey, 0);
+                        SharedPreferences prefs = App.preferences;
+                        int count = App.preferences.getInt(counterKey, 0);
                         // counts up to 31 and then stops; the rate dialog shows once, at 30
                         if (count <= 30) {
-                            SharedPreferences.Editor edit = Settings.preferences().edit();
+                            SharedPreferences.Editor edit = App.preferences.edit();
                             count++;
                             edit.putInt(counterKey, count);
                             edit.apply();
@@ -82,7 +82,7 @@ public final class MainNavigationListener implements p0.m_2 {
                         // count is the value after incrementing, so the visit that moves it from
                         // 29 to 30 shows the dialog.
                         if (count == 30) {
-                            firebaseAnalytics.a("show_rate_dialog", null);
+                            firebaseAnalytics.logEvent("show_rate_dialog", null);
                             PromptDialog dialog = new PromptDialog(activity);
                             dialog.setOnShowListener(new RateDialogShowListener(dialog, firebaseAnalytics, activity, 1));
                             dialog.show();
@@ -94,13 +94,13 @@ public final class MainNavigationListener implements p0.m_2 {
                 }
             }
             // This must stay after the checks above, which read the previous destination.
-            activity.cachedMenuItemId = destination.C;
-            FirebaseAnalytics firebaseAnalytics2 = activity.firebaseAnalytics;
+            activity.cachedMenuItemId = destination.getId();
+            FirebaseAnalytics firebaseAnalytics2 = activity.analytics;
             if (firebaseAnalytics2 != null) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("screen_name", simpleName);
                 bundle2.putString("screen_class", className);
-                firebaseAnalytics2.a("screen_view", bundle2);
+                firebaseAnalytics2.logEvent("screen_view", bundle2);
             } else {
                 J4.j_2.i("firebaseAnalytics");
                 throw null;

@@ -29,7 +29,7 @@ public final class RateNowClickListener implements View.OnClickListener {
         J4.j_2.e(firebaseAnalytics, "$firebaseAnalytics");
         Context context = this.context;
         J4.j_2.e(context, "$context");
-        firebaseAnalytics.a("click_rate_now", null);
+        firebaseAnalytics.logEvent("click_rate_now", null);
         int dialogStyle = PromptDialog.DEFAULT_STYLE;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.newsreader"));
         try {

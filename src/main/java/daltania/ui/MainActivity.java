@@ -9,14 +9,14 @@ import callbacks.FailureCallback;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import compat.CompatActivity;
-import compat.ContextReadyListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentParameters;
 
 import app.ads2.AdsHelper;
 
-import lazy.SyncLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.BoundListener;
 
@@ -26,32 +26,22 @@ import messaging.ConsentUpdateTask;
 import messaging.InformationProvider;
 import messaging.TaskExecutor;
 
-import navigation.NavigationController;
+import androidx.navigation.NavController;
 import navigation.SettingsDirections;
 
 import navsupport.NavControllerInitializer;
 
-import savedstate.AppCompatStateProvider;
-import savedstate.StateRegistry;
-
 import app.article.MainNavigationListener;
 
-import tracking.AnalyticsAccess;
-
-public final class MainActivity extends CompatActivity {
+public final class MainActivity extends AppCompatActivity {
     /**
      * Resolved on first use under synchronization. It is first read in onCreate, after
      * setContentView.
      */
-    public final SyncLazy navigator = new SyncLazy(new NavControllerInitializer(3, this));
+    public final Lazy navigator = LazyKt.lazy(new NavControllerInitializer(3, this));
 
     public Integer cachedMenuItemId;
     public FirebaseAnalytics analytics;
-
-    public MainActivity() {
-        ((StateRegistry) savedStateController.registry).registerProvider("androidx:appcompat", new AppCompatStateProvider(this));
-        addOnContextAvailableListener(new ContextReadyListener(this));
-    }
 
     @Override
     public final AssetManager getAssets() {
@@ -66,9 +56,9 @@ public final class MainActivity extends CompatActivity {
 
         setContentView(2131558428);
 
-        analytics = AnalyticsAccess.get();
+        analytics = FirebaseAnalytics.getInstance(this);
 
-        NavigationController navController = (NavigationController) navigator.getValue();
+        NavController navController = (NavController) navigator.getValue();
         navController.addOnDestinationChangedListener(new MainNavigationListener(this));
 
         ConsentParameters consentParameters = new ConsentParameters(17);
@@ -108,7 +98,7 @@ public final class MainActivity extends CompatActivity {
 
         SettingsDirections args = new SettingsDirections();
 
-        NavigationController navController = (NavigationController) navigator.getValue();
+        NavController navController = (NavController) navigator.getValue();
 
         navController.navigate(args);
 

@@ -20,56 +20,52 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import daltania.App;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.SourceRepository;
-
 import decorations.SourceItemDecoration;
 
-import fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import app.ads2.BrowserLauncher;
 import app.ads2.SourceResolver;
 
-import menus.MenuCallbacks;
+import androidx.core.view.MenuProvider;
 
-import navhost.NavHostLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import screens.FeedDirections;
-
-import tracking.AnalyticsAccess;
 
 /**
  * Lists the news sources and may jump straight to the saved one.
  */
-public final class SourcesFragment extends BaseFragment implements MenuCallbacks {
+public final class SourcesFragment extends Fragment implements MenuProvider {
     public FirebaseAnalytics analytics;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        analytics = AnalyticsAccess.get();
+        analytics = FirebaseAnalytics.getInstance(requireContext());
 
         // Runs only on a fresh creation. After recreation the back stack already holds any feed
         // opened here, so navigating again would push a second one.
         if (savedInstanceState == null) {
             SharedPreferences preferences = App.preferences;
-            String selectedSource = SourceRepository.preferences().getString(
+            String selectedSource = App.preferences.getString(
                     getString(2132017390), null
             );
             if (selectedSource != null) {
-                SourceResolver resolver = SourceRepository.resolver();
+                SourceResolver resolver = App.settings;
                 // The saved source must be non-empty and still among the resolver's sources.
                 // Otherwise the list stays shown.
                 if (!TextUtils.isEmpty(selectedSource) &&
-                        CollectionUtils.contains(
+                        CollectionsKt.contains(
                         (Iterable) resolver.sources, selectedSource
                 )) {
                     FeedDirections arguments = new FeedDirections(selectedSource);
-                    NavHostLookup.findController(this).navigate(arguments);
+                    NavHostFragment.findNavController(this).navigate(arguments);
 
                     Bundle bundle = new Bundle();
                     bundle.putString(FirebaseAnalytics.Param.ITEM_ID, selectedSource);
@@ -81,7 +77,7 @@ public final class SourcesFragment extends BaseFragment implements MenuCallbacks
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The menu provider is tied to the view lifecycle and is removed when the view is
         // destroyed.
         requireActivity().addMenuProvider(this, getViewLifecycleOwner());
@@ -105,7 +101,6 @@ public final class SourcesFragment extends BaseFragment implements MenuCallbacks
         requireActivity();
 
         SharedPreferences preferences = App.preferences;
-        SourceRepository.resolver();
     }
 
     @Override
