@@ -23,7 +23,7 @@ import android.widget.TextView
 import daltania.App
 import daltania.R
 
-import app.window.BaseActivity
+import androidx.appcompat.app.AppCompatActivity as BaseActivity
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -42,7 +42,6 @@ import core.InitTask
 import core.RequestConverter
 import core.RequestSpec
 
-import settings.loadSettings
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -52,7 +51,7 @@ object AdsHelper {
     var cachedAds: ArrayList<NativeAd> = arrayListOf()
 
     @JvmField
-    var internalAd: Eb? = null
+    var cachedAd: Eb? = null
 
     @JvmField
     var lastLoadTime = 0L
@@ -61,6 +60,7 @@ object AdsHelper {
     private const val CACHE_VALID_DURATION = 45 * 60 * 1000L // 45 دقيقة
 
 
+    @JvmStatic
     fun initialize(activity: Activity) {
         // getAndSet makes this body run at most once per process, so any later call returns before
         // reaching loadAds as well.
@@ -102,6 +102,7 @@ object AdsHelper {
         loadAds(activity)
     }
 
+    @JvmStatic
     fun loadAds(context: Context?) {
         context ?: return
         // Loads are skipped until initialize has claimed the flag.
@@ -171,6 +172,7 @@ object AdsHelper {
      * Headline, body and call-to-action views are cast without null checks, so bindNativeAdViews
      * must have found them or this throws.
      */
+    @JvmStatic
     fun populateNativeAdView(adView: NativeAdView, nativeAd: NativeAd) {
         (adView.headlineView as TextView).text = nativeAd.headline
 
@@ -218,6 +220,7 @@ object AdsHelper {
         // Called after every asset view has been filled.
         adView.setNativeAd(nativeAd)
     }
+    @JvmStatic
     fun bindNativeAdViews(nativeAdView: NativeAdView) {
          nativeAdView.mediaView = (nativeAdView.findViewById(R.id.ad_media))
         // Without ad_media no other asset view is registered.
@@ -234,6 +237,7 @@ object AdsHelper {
         nativeAdView.storeView = (nativeAdView.findViewById(R.id.ad_store))
         nativeAdView.advertiserView = (nativeAdView.findViewById(R.id.ad_advertiser))
     }
+    @JvmStatic
     fun inflateNativeAd(activity: BaseActivity, container: LinearLayout, nativeAd: NativeAd) {
         // Not attached here so the container's layout params apply; addView below attaches it.
         val nativeAdView = activity.layoutInflater.inflate(
@@ -249,7 +253,7 @@ object AdsHelper {
         val bodyView = nativeAdView.bodyView as TextView
         val preferences: SharedPreferences = App.preferences
         // Body text is 4sp larger than the user's font size, e.g. 14 becomes 18sp.
-        bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (loadSettings().fontSize + 4).toFloat())
+        bodyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (App.settings.sizeFactor + 4).toFloat())
         container.addView(nativeAdView)
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads: turns an ad request into what the SDK's loader is sent.
+package core;
+
+import android.content.Context;
+
+public final class RequestConverter {
+    private RequestConverter() {
+    }
+
+    /** The stand-in's loader takes the request as it is. */
+    public static AdsRequest convert(Context context, AdsRequest request) {
+        return request;
+    }
+}

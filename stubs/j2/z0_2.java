@@ -1,0 +1,9 @@
+// Stand-in for Google Mobile Ads: the settings an ad request is built from, under its obfuscated name.
+package j2;
+
+import java.util.ArrayList;
+
+public final class z0_2 {
+    /** Test device ids. */
+    public final ArrayList<String> d = new ArrayList<>();
+}
