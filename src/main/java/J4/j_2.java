@@ -2,10 +2,7 @@ package J4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * The Kotlin compiler's null checks under the name the decompiled callers use; each forwards to
- * kotlin.jvm.internal.Intrinsics.
- */
+/** Kotlin's Intrinsics under the name the decompiled callers use; each member forwards to it. */
 public final class j_2 {
     private j_2() {
     }
