@@ -15,6 +15,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
 import daltania.App;
 import daltania.R;
 
@@ -25,10 +27,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private static List<String> events(MainActivity activity) {
+        List<String> names = new ArrayList<>();
+        for (FirebaseAnalytics.Event event : FirebaseAnalytics.getInstance(activity).events) {
+            names.add(event.name + (event.params != null ? " " + event.params.getString("screen_name", "") : ""));
+        }
+        return names;
+    }
+
     private static MainActivity launch() {
+        FirebaseAnalytics.getInstance(null).events.clear();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
@@ -40,6 +54,7 @@ public class MainActivityTest {
 
         NavController navController = (NavController) activity.navigator.getValue();
         assertEquals(R.id.sourcesFragment, navController.getCurrentDestination().getId());
+        assertTrue(events(activity).contains("screen_view SourcesFragment"));
 
         // the sources screen's toolbar is the action bar: the bar's title and menu live in it
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
@@ -85,5 +100,6 @@ public class MainActivityTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         assertTrue(shadow.clickMenuItem(R.id.about));
         assertEquals("No Browser Found", ShadowToast.getTextOfLatestToast());
+        assertTrue(events(activity).containsAll(List.of("click_contact_us", "click_privacy", "click_about")));
     }
 }
