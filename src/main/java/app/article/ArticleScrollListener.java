@@ -10,7 +10,7 @@ import daltania.ui.ArticleFragment;
 /**
  * Retry and scroll callbacks for the article screen.
  */
-public final class ArticleScrollListener implements RetryListener, V.j_2 {
+public final class ArticleScrollListener implements RetryListener, NestedScrollView.OnScrollChangeListener {
     public final ArticleFragment fragment;
 
     public ArticleScrollListener(ArticleFragment fragment) {
@@ -24,12 +24,12 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
         // When offline, retry reloads the web content. When online, it shows the progress bar and
         // fetches again, and progressBar must already be set.
         if (fragment.offline) {
-            fragment.loadWebContent();
+            fragment.loadLink();
         } else {
             View progress = fragment.progressBar;
             if (progress != null) {
                 progress.setVisibility(View.VISIBLE);
-                fragment.fetchArticle();
+                fragment.loadArticle();
             } else {
                 J4.j_2.i("progressBar");
                 throw null;
@@ -38,7 +38,7 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
     }
 
     @Override
-    public void d(NestedScrollView nestedScrollView, int scrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ArticleFragment fragment = this.fragment;
         J4.j_2.e(fragment, "this$0");
         J4.j_2.e(nestedScrollView, "v");
