@@ -1,12 +1,18 @@
 package daltania.ui;
 
-import A1.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import P.o_2;
 
 import P4.m_2;
 
-import T4.y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import Z0.b_2;
 
@@ -40,15 +46,16 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import daltania.App;
 import daltania.R;
 import daltania.model.Article;
 
-import config.Settings;
 
 import app.ads2.AdsHelper;
 import app.ads2.ApiClient;
@@ -67,9 +74,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.host.N_2;
-import app.host.W_2;
 import app.host.v_2;
-import app.host.x_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -128,15 +133,15 @@ public final class ArticleFragment extends v_2 implements o_2 {
     @Override
     public final void C(Bundle bundle) {
         super.C(bundle);
-        firebaseAnalytics = E3.a_2.a();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(S());
         article = ((ArticleNavArgs) navArgs.getValue()).article;
         // In offline mode nothing is fetched here; the view later loads the article link straight
         // into the WebView.
         if (!(offline = ((ArticleNavArgs) navArgs.getValue()).offline)) {
-            Object cachedValue = ((ArticleViewModel) viewModel.getValue()).article.e;
+            Object cachedValue = ((ArticleViewModel) viewModel.getValue()).article.getValue();
             // A value already held by the view model, e.g. after the view is rebuilt, is reused
             // rather than fetched again. An unset LiveData counts as empty.
-            if ((cachedValue == LiveData.NOT_SET ? null : cachedValue) == null) {
+            if (cachedValue == null) {
                 loadArticle();
             }
         }
@@ -145,7 +150,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        R().f(this, t());
+        R().addMenuProvider(this, t());
         View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
         AppBarLayout appBarLayout = (AppBarLayout) inflate.findViewById(R.id.appBar);
         this.appBar = appBarLayout;
@@ -231,7 +236,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
-            analytics.a("no_webview", new Bundle());
+            analytics.logEvent("no_webview", new Bundle());
             TextView textView = this.titleView;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("titleView");
@@ -366,7 +371,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 }
                 SharedPreferences sharedPreferences2 = App.preferences;
                 // Unit 2 is scaled pixels, so a setting of 9 gives an 18sp title.
-                textView5.setTextSize(2, Settings.getInstance().textSize + 9);
+                textView5.setTextSize(2, App.settings.sizeFactor + 9);
                 TextView textView6 = this.titleView;
                 if (textView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleView");
@@ -382,7 +387,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 textView4.setText(article3 != null ? article3.getTitle() : null);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {
-                    webView3.setBackgroundColor(com.bumptech.glide.c_2.j(S(), 2131099700));
+                    webView3.setBackgroundColor(ContextCompat.getColor(S(), 2131099700));
                 }
                 Article article4 = this.article;
                 // With no image the app bar is collapsed and nested scrolling is switched off, so
@@ -393,7 +398,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("appBar");
                         throw null;
                     }
-                    appBarLayout.e(false, false, true);
+                    appBarLayout.setExpanded(false, false);
                     NestedScrollView nestedScrollView2 = this.nestedScrollView;
                     if (nestedScrollView2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
@@ -402,55 +407,20 @@ public final class ArticleFragment extends v_2 implements o_2 {
                     nestedScrollView2.setNestedScrollingEnabled(false);
                 } else {
                     updateAppBar(q().getConfiguration().orientation);
-                    int j5 = com.bumptech.glide.c_2.j(S(), 2131100419);
+                    int j5 = ContextCompat.getColor(S(), 2131100419);
                     ColorDrawable colorDrawable = new ColorDrawable(j5);
-                    Context context = n();
-                    N1.f_2.c(context,
-                            "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    G1.l_2 retriever = com.bumptech.glide.b_2.a(context).z;
-                    retriever.getClass();
-                    N1.f_2.c(n(),
-                            "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                    com.bumptech.glide.l_2 requestManager;
                     // Off the main thread the load is bound to the application context. On the
                     // main thread it follows this fragment's lifecycle and visibility.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        requestManager = retriever.b(n().getApplicationContext());
-                    } else {
-                        if (l() != null) {
-                            retriever.w.i(l());
-                        }
-                        N_2 fragmentManager = m();
-                        Context fragmentContext = n();
-                        com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(fragmentContext.getApplicationContext());
-                        u_2 lifecycle = this.l0;
-                        View fragmentView;
-                        boolean visible;
-                        // Counts as visible only when added, not hidden, and its view is attached
-                        // to a window and shown.
-                        if (w() && !x() && (fragmentView = this.c0) != null && fragmentView.getWindowToken() != null
-                                && this.c0.getVisibility() == 0) {
-                            visible = true;
-                        } else {
-                            visible = false;
-                        }
-                        requestManager = retriever.x.y(fragmentContext, glide, lifecycle, fragmentManager, visible);
-                    }
                     Article article5 = this.article;
                     String image = article5 != null ? article5.getImage() : null;
-                    requestManager.getClass();
-                    Context requestContext = requestManager.w;
-                    com.bumptech.glide.b_2 requestGlide = requestManager.v;
-                    com.bumptech.glide.j_2 request = new com.bumptech.glide.j_2(requestGlide, requestManager, Drawable.class, requestContext).D(image);
-                    J1.a_2 options = (J1.e_2) ((J1.e_2) new J1.e_2().g(t1.j_2.b)).m(colorDrawable);
-                    options.getClass();
-                    com.bumptech.glide.j_2 a7 = request.b(options.s(new i()));
+                    RequestBuilder<Drawable> a7 = Glide.with(this).load(image).apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(colorDrawable).transform(new CenterCrop()));
                     ImageView imageView = this.imageView;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageView");
                         throw null;
                     }
-                    a7.B(imageView);
+                    a7.into(imageView);
                 }
             }
         }
@@ -517,15 +487,15 @@ public final class ArticleFragment extends v_2 implements o_2 {
         if (this.webView != null && !this.offline) {
             j2.o_2 viewModelLazy = this.viewModel;
             LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
-            W_2 owner = t();
+            LifecycleOwner owner = t();
             ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
             // Both observers follow the view owner, so they stop when the view is torn down and
             // re-register on the next build.
-            articleData.d(owner, new ObserverWrapper(0, articleHandler));
+            articleData.observe(owner, new ObserverWrapper(0, articleHandler));
             LiveData loadingData = ((ArticleViewModel) viewModelLazy.getValue()).loading;
-            W_2 owner2 = t();
+            LifecycleOwner owner2 = t();
             ArticleResultHandler loadingHandler = new ArticleResultHandler(this, 1);
-            loadingData.d(owner2, new ObserverWrapper(0, loadingHandler));
+            loadingData.observe(owner2, new ObserverWrapper(0, loadingHandler));
         }
     }
 
@@ -552,7 +522,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
             Intrinsics.throwUninitializedPropertyAccessException("appBar");
             throw null;
         }
-        appBarLayout.e(false, false, true);
+        appBarLayout.setExpanded(false, false);
         NestedScrollView nestedScrollView = this.nestedScrollView;
         if (nestedScrollView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nestedScrollView");
@@ -601,7 +571,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public final void loadArticle() {
         String appId = ((ArticleNavArgs) navArgs.getValue()).appId;
         SharedPreferences preferences = App.preferences;
-        String appCode = Settings.getInstance().getAppCode(S(), appId);
+        String appCode = App.settings.getSourceLabel(S(), appId);
         Article article = this.article;
         // Without an article or a file name nothing is fetched and the loading flag is never
         // raised.
@@ -613,10 +583,10 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 Boolean loading = Boolean.TRUE;
                 // Loading is set to true before the fetch starts, so observers see the progress
                 // state first.
-                articleViewModel.loading.f(loading);
-                n0.a_2 scope = androidx.lifecycle.N_2.g(articleViewModel);
+                articleViewModel.loading.setValue(loading);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(articleViewModel);
                 FetchArticleBlock block = new FetchArticleBlock(articleViewModel, appCode, appId, file, null);
-                y_2.k(scope, articleViewModel.dispatcher, block, 2);
+                BuildersKt.launch(scope, articleViewModel.dispatcher, CoroutineStart.DEFAULT, block);
             }
         }
     }
@@ -687,7 +657,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                         }
                         // The event is logged before the browser opens, so it is recorded even if
                         // the launch fails.
-                        browserAnalytics.a("open_in_browser", bundle);
+                        browserAnalytics.logEvent("open_in_browser", bundle);
                         BrowserLauncher.openCustomTab(S(), Uri.parse(link), false);
                         break;
                     case R.id.menu_share /* 2131361866 */:
@@ -696,18 +666,18 @@ public final class ArticleFragment extends v_2 implements o_2 {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                             throw null;
                         }
-                        shareAnalytics.a("share", bundle);
+                        shareAnalytics.logEvent("share", bundle);
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", title);
                         intent.putExtra("android.intent.extra.TEXT", link);
                         Intent createChooser = Intent.createChooser(intent, q().getText(2132017411));
-                        x_2 host = this.Q;
+                        Object host = getHost();
                         // Sharing needs an attached host and throws IllegalStateException without
                         // one.
                         if (host != null) {
                             Intrinsics.checkNotNullParameter(createChooser, "intent");
-                            host.w.startActivity(createChooser, null);
+                            startActivity(createChooser);
                             break;
                         } else {
                             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
@@ -761,7 +731,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         if (nestedScrollView.getScrollY() == 0) {
             AppBarLayout appBarLayout = this.appBar;
             if (appBarLayout != null) {
-                appBarLayout.e(expanded, false, true);
+                appBarLayout.setExpanded(expanded, false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appBar");
                 throw null;
