@@ -12,9 +12,8 @@ import daltania.ui.ArticleFragment;
 
 import app.ads2.AdsHelper;
 import app.ads2.ApiClient;
-import app.ads2.DaltaniaApi;
+import app.ads2.FeedApi;
 import app.ads2.BrowserLauncher;
-import app.settings.Settings;
 
 import com.google.android.gms.internal.ads.C7;
 import com.google.android.gms.internal.ads.Eb;
@@ -87,12 +86,12 @@ public final class ArticleResultHandler implements I4.l_2 {
                 // An empty body falls back to loading the web content instead of rendering an
                 // empty document.
                 if (text.length() == 0) {
-                    fragment.loadWebContent();
+                    fragment.loadLink();
                 } else {
                     String link1;
                     WebView writer = fragment.webView;
                     if (writer != null) {
-                        DaltaniaApi api = ApiClient.api;
+                        FeedApi api = ApiClient.api;
                         Article article = fragment.article;
                         if (article != null) {
                             link1 = article.getLink();
@@ -216,14 +215,14 @@ public final class ArticleResultHandler implements I4.l_2 {
                                 "    @font-face{font-family:arnamu;src:url(file:///android_asset/arnamu.ttf)}body{font-family:arnamu}";
                         html += fontFace;
 
-                        SharedPreferences prefs = App.prefs;
+                        SharedPreferences prefs = App.preferences;
 
                         // Font size is in points from text settings; for example, fontSize 12
                         // gives "font-size:12pt".
                         String bodyStyle = "" +
                                 "body{" +
                                 "background-color:" + surfaceColor + ";" +
-                                "font-size:" + Settings.textSettings().fontSize + "pt;" +
+                                "font-size:" + App.settings.sizeFactor + "pt;" +
                                 "color:" + contentColor + "}";
                         html += bodyStyle;
 
