@@ -8,13 +8,13 @@ import com.bumptech.glide.request.RequestOptions;
 
 import P.o_2;
 
-import P4.m_2;
+import producers.ViewModelProducer;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import Z0.b_2;
+import factories.FactoryProducer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -67,7 +67,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Eb;
-import com.google.android.gms.internal.ads.tx;
+import androidx.navigation.NavArgsLazy;
 import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -78,6 +78,10 @@ import app.host.v_2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Lazy;
+import kotlin.reflect.KClass;
+
+import owners.OwnerProducer;
 
 import app.article.ArticleArgumentsProvider;
 import app.article.ArticleLongClickListener;
@@ -87,8 +91,8 @@ import app.article.ArticleScrollListener;
 import app.article.NoConnectionFragment;
 import app.article.ObserverWrapper;
 
-import v4.a_2;
-import v4.g_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import viewmodel.ArticleViewModel;
 import viewmodel.FetchArticleBlock;
@@ -117,16 +121,16 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public LinearLayout contentView;
     public TextView titleView;
     public ProgressBar progressBar;
-    public final tx navArgs = new tx(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
     public final j2.o_2 viewModel;
 
     public ArticleFragment() {
         ArticleArgumentsProvider ownerProducer = new ArticleArgumentsProvider(this, 1);
-        v4.f_2 owner = a_2.c(g_2.NONE, new B5.f_2(7, ownerProducer));
-        J4.e_2 viewModelClass = Reflection.getOrCreateKotlinClass(ArticleViewModel.class);
-        m_2 storeProducer = new m_2(1, owner);
-        m_2 extrasProducer = new m_2(2, owner);
-        b_2 factoryProducer = new b_2(this, 2, owner);
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProducer(7, ownerProducer));
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(ArticleViewModel.class);
+        ViewModelProducer storeProducer = new ViewModelProducer(1, owner);
+        ViewModelProducer extrasProducer = new ViewModelProducer(2, owner);
+        FactoryProducer factoryProducer = new FactoryProducer(this, 2, owner);
         viewModel = new j2.o_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
