@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import daltania.App
 import app.ads2.AdsHelper
-import app.prefs.displaySettings
 import com.google.android.gms.ads.nativead.NativeAdView
 
 class AdViewHolder(view: View) : i0_2(view) {
@@ -21,6 +20,6 @@ class AdViewHolder(view: View) : i0_2(view) {
         // Runs before the text size is set, because that step reads adView.bodyView.
         AdsHelper.bindNativeAdViews(adView)
         // Body text is the stored base size plus 5sp
-        (adView.bodyView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.displaySettings().fontSize + 5f)
+        (adView.bodyView as TextView).setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.sizeFactor + 5f)
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.AdsHelper;
 import animation.FadeFactory;
-import options.ImageOptions;
+import imageoptions.ImageOptions;
 import recycler.Adapter;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import shimmer.ListDecoration;
 import transition.TransitionConfig;
 
@@ -39,7 +39,7 @@ public final class ArticleFeedAdapter extends Adapter {
 
     static {
         TransitionConfig config = new TransitionConfig();
-        config.factory = new FadeFactory(11, false);
+        config.transition(new FadeFactory(11, false));
         prefetchConfig = config;
     }
 
@@ -89,7 +89,7 @@ public final class ArticleFeedAdapter extends Adapter {
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
         NativeAd nativeAd;
-        int viewType = holder.itemViewType;
+        int viewType = holder.getItemViewType();
         if (viewType == 0 || viewType == 1) {
             ((ArticleViewHolder) holder).bind((Article) getItems().get(toItemIndex(i)));
             return;
@@ -142,7 +142,7 @@ public final class ArticleFeedAdapter extends Adapter {
                 RecyclerView recyclerView = (RecyclerView) findViewById;
                 // The nested source list does not take part in nested scrolling with the feed.
                 recyclerView.setNestedScrollingEnabled(false);
-                recyclerView.i(new ListDecoration());
+                recyclerView.addItemDecoration(new ListDecoration());
                 FirebaseAnalytics firebaseAnalytics = this.analytics;
                 recyclerView.setAdapter(new SourceAdapter(firebaseAnalytics));
                 return viewHolder;

@@ -36,7 +36,7 @@ public abstract class ArticleViewHolder extends ViewHolder {
         this.timeView = (TextView) findViewById3;
         SharedPreferences sharedPreferences = App.preferences;
         // Title size is the text size setting plus 5, in unit 2 (scaled pixels).
-        titleView.setTextSize(2, AppUtils.settings().textSize + 5.0f);
+        titleView.setTextSize(2, App.settings.sizeFactor + 5.0f);
         view.setOnClickListener(new ItemClickListener(this, 0, adapter));
     }
 

@@ -35,10 +35,10 @@ public final class DomainViewHolder extends ArticleViewHolder {
             View view = this.itemView;
             Context context = view.getContext();
             Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            RequestManager requestManager = Glide.a(context).z.b(context);
+            RequestManager requestManager = Glide.with(context);
             // The icon URL is the domain_icon_url string formatted with the domain.
             String string = view.getContext().getString(R.string.domain_icon_url, domain);
-            new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(string).into(this.imageView);
+            requestManager.load(string).into(this.imageView);
         }
     }
 }

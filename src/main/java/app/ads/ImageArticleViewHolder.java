@@ -38,14 +38,14 @@ public final class ImageArticleViewHolder extends ArticleViewHolder {
         Context context = imageView.getContext();
         // The image view's context must be non-null before any load is started.
         Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        RequestManager requestManager = Glide.a(context).z.b(context);
+        RequestManager requestManager = Glide.with(context);
         String image = article.getImage();
-        RequestBuilder request = new RequestBuilder(requestManager.v, requestManager, Drawable.class, requestManager.w).load(image);
+        RequestBuilder request = requestManager.load(image);
         ArticleFeedAdapter adapter = this.adapter2;
-        RequestBuilder configured = request.C(new ArticleImageKey(article, adapter, this)).b(adapter.imageLoader);
+        RequestBuilder configured = request.listener(new ArticleImageKey(article, adapter, this)).apply(adapter.imageLoader);
         TransitionConfig transition = ArticleFeedAdapter.prefetchConfig;
         // The same ImageView is loaded again on every rebind, so each bind replaces the image with
         // the one for the new article.
-        configured.E().into(imageView);
+        configured.transition(transition).into(imageView);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import daltania.model.Article;
@@ -24,7 +25,7 @@ import app.host.N_2;
 import java.util.List;
 import java.util.Map;
 
-import v4.w_2;
+import kotlin.Unit;
 
 /**
  * Handles two kinds of feed results: mode 0 receives a Feed, and any other mode receives the
@@ -41,7 +42,7 @@ public final class FeedResultHandler implements I4.l_2 {
 
     @Override
     public final Object i(Object obj) {
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         FeedFragment fragment = this.fragment;
         switch(mode)
         {
@@ -51,9 +52,9 @@ public final class FeedResultHandler implements I4.l_2 {
                 // An empty article list shows a message naming the source instead of filling the
                 // list. Nothing happens when the fragment has no activity.
                 if (feedEntry.getArticles().isEmpty()) {
-                    h.k_2 activity = (MainActivity) fragment.l();
+                    MainActivity activity = (MainActivity) fragment.l();
                     if (activity != null) {
-                        M2.f_2.m(fragment).o();
+                        NavHostFragment.findNavController(fragment).navigateUp();
                         View view = activity.findViewById(2131362079);
                         String s = fragment.source;
                         if (s != null) {
@@ -105,12 +106,12 @@ public final class FeedResultHandler implements I4.l_2 {
                             RecyclerView placeholderView = (RecyclerView) skeleton.w;
                             placeholderView.setAdapter((J_2) skeleton.x);
                             int dialogStyle = PromptDialog.DEFAULT_STYLE;
-                            FirebaseAnalytics firebaseAnalytics = fragment.firebaseAnalytics;
+                            FirebaseAnalytics firebaseAnalytics = fragment.analytics;
                             if (firebaseAnalytics == null) {
                                 J4.j_2.i("firebaseAnalytics");
                                 throw null;
                             }
-                            firebaseAnalytics.a("show_update_dialog", null);
+                            firebaseAnalytics.logEvent("show_update_dialog", null);
                             PromptDialog dialog = new PromptDialog(context);
                             // The update prompt cannot be dismissed with back or an outside tap.
                             dialog.setCancelable(false);

@@ -20,7 +20,7 @@ public final class RetryLoadListener implements RetryListener, M0.j_2 {
     public void a() {
         FeedFragment fragment = this.fragment;
         J4.j_2.e(fragment, "this$0");
-        FirebaseAnalytics firebaseAnalytics = fragment.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = fragment.analytics;
         if (firebaseAnalytics == null) {
             J4.j_2.i("firebaseAnalytics");
             throw null;
@@ -33,7 +33,7 @@ public final class RetryLoadListener implements RetryListener, M0.j_2 {
             throw null;
         }
         bundle.putString("item_id", source);
-        firebaseAnalytics.a("retry_load_feed", bundle);
+        firebaseAnalytics.logEvent("retry_load_feed", bundle);
         fragment.loadFeed();
     }
 }

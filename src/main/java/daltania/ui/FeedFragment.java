@@ -32,7 +32,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import common.LazyViewModel;
 
-import core.SourceRepository;
+import daltania.App;
 
 import coroutines.CoroutineLauncher;
 
@@ -44,7 +44,7 @@ import feed.FeedLoadTask;
 import feed.FeedViewModel;
 
 import fragments.BaseFragment;
-import fragments.ViewOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads2.AdsHelper;
 import app.ads2.BrowserLauncher;
@@ -69,11 +69,11 @@ import producers.ViewModelProducer;
 import recycler.DividerDecoration;
 
 import runtime.ClassLookup;
-import runtime.KotlinClass;
+import kotlin.reflect.KClass;
 
 import scopes.CloseableScope;
 
-import screens.FeedFragmentSupplier;
+import app.article.FeedArgumentsProvider;
 import app.article.FeedResultHandler;
 import app.article.NoConnectionFragment;
 import app.article.ObserverWrapper;
@@ -92,10 +92,10 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
     public ArticleFeedAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-    public L1_2 itemDecorationHelper;
+    public L1_2 skeleton;
     public String source;
     public String lastAppCode;
-    public NoConnectionFragment lastBrowserIntent;
+    public NoConnectionFragment noConnectionFragment;
     public boolean skipNextResume;
 
     /**
@@ -103,7 +103,7 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
      * before the first load.
      */
     public final tx sourceViewModel = new tx(ClassLookup.kotlinClass(SourceViewModel.class),
-            new FeedFragmentSupplier(this, 0));
+            new FeedArgumentsProvider(this, 0));
 
     public final LazyViewModel feedViewModel;
 
@@ -113,14 +113,14 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
      * access must come from a single thread.
      */
     public FeedFragment() {
-        FeedFragmentSupplier argumentsProvider = new FeedFragmentSupplier(this, 1);
+        FeedArgumentsProvider argumentsProvider = new FeedArgumentsProvider(this, 1);
 
         LazyValue lazyScope = Lazies.of(
                 ThreadSafety.NONE,
                 new OwnerProducer(8, argumentsProvider)
         );
 
-        KotlinClass viewModelKClass = ClassLookup.kotlinClass(FeedViewModel.class);
+        KClass viewModelKClass = ClassLookup.kotlinClass(FeedViewModel.class);
 
         ViewModelProducer storeProducer = new ViewModelProducer(3, lazyScope);
 
@@ -140,7 +140,7 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
 
         // Recorded before the first load so that onViewCreated can detect a later change of the
         // code.
-        lastAppCode = SourceRepository.resolver().currentCode;
+        lastAppCode = App.settings.sourceName;
 
         source = ((SourceViewModel) sourceViewModel.getValue()).source;
 
@@ -196,18 +196,18 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
             recyclerView.setAdapter(null);
         }
 
-        mCalled = true;
+        super.onDestroyView();
     }
 
     @Override
     public final void onResume() {
-        mCalled = true;
+        super.onResume();
 
         // The first resume right after the view is created is skipped.
         if (!skipNextResume) {
             AdsHelper.loadAds(getContext());
             // Rebinds every item after returning to this screen.
-            adapter.dataObservable.notifyChanged();
+            adapter.notifyDataSetChanged();
         }
 
         // Cleared every time, so only the first resume after view creation is skipped.
@@ -218,24 +218,24 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         BrowserLauncher.setupToolbar(this, view);
 
-        itemDecorationHelper = new L1_2(recyclerView, adapter);
+        skeleton = new L1_2(recyclerView, adapter);
 
         // Reloads when the code changed while the view was gone. lastAppCode is updated first, so
         // the next view creation does not load again.
-        if (!Objects.equals(lastAppCode, SourceRepository.resolver().currentCode)) {
-            lastAppCode = SourceRepository.resolver().currentCode;
+        if (!Objects.equals(lastAppCode, App.settings.sourceName)) {
+            lastAppCode = App.settings.sourceName;
             loadFeed();
         }
 
         // Both observers are bound to the view lifecycle. They are removed with the view, so
         // re-registering in the next onViewCreated does not stack duplicates.
-        A_2 feedLiveData = ((FeedViewModel) feedViewModel.getValue()).feed;
-        ViewOwner viewLifecycleOwner = getViewLifecycleOwner();
+        A_2 feedLiveData = ((FeedViewModel) feedViewModel.getValue()).feedData;
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FeedResultHandler handler = new FeedResultHandler(this, 0);
         feedLiveData.d(viewLifecycleOwner, new ObserverWrapper(1, handler));
 
         A_2 loadingLiveData = ((FeedViewModel) feedViewModel.getValue()).loading;
-        ViewOwner owner = getViewLifecycleOwner();
+        LifecycleOwner owner = getViewLifecycleOwner();
         FeedResultHandler loadingHandler = new FeedResultHandler(this, 1);
         loadingLiveData.d(owner, new ObserverWrapper(1, loadingHandler));
     }
@@ -244,10 +244,10 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
      * Builds the feed URL from the current code and the source, then starts the load task.
      */
     public final void loadFeed() {
-        SourceResolver resolver = SourceRepository.resolver();
+        SourceResolver resolver = App.settings;
         Context context = requireContext();
         String source = this.source;
-        String url = resolver.resolveCode(context, source);
+        String url = resolver.getSourceLabel(context, source);
 
         FeedViewModel vm = (FeedViewModel) feedViewModel.getValue();
         FeedLoadTask feedImportTask = new FeedLoadTask(vm, url, this.source, null);

@@ -1,0 +1,8 @@
+package r0;
+
+/**
+ * A function type the navigation library keeps to itself, met only in a branch of the shared
+ * observer wrapper; the smallest type under its name.
+ */
+public interface i extends I4.l_2 {
+}
