@@ -14,7 +14,9 @@ class AdViewHolder(view: View) : i0_2(view) {
      * The view must already carry MarginLayoutParams, or this cast throws while the holder is
      * constructed.
      */
+    @JvmField
     val marginParams = view.layoutParams as ViewGroup.MarginLayoutParams
+    @JvmField
     val adView = view as NativeAdView
     init {
         // Runs before the text size is set, because that step reads adView.bodyView.

@@ -2,7 +2,7 @@ package app.data
 
 import androidx.lifecycle.A_2
 import app.ads2.ApiClient
-import feed.FeedViewModel as DataSource
+import app.repository.DataSource
 
 class LoadDataCoroutine(private val dataSource: DataSource, private val key: String, private val locale: String) {
     /**

@@ -85,7 +85,7 @@ public abstract class NewsSources {
      * Holds one domain only, as does AUTHOR_PAGE_URLS, so get() with any other domain returns
      * null.
      */
-    public static final HashMap DOMAIN_HOMEPAGES = MapsKt.hashMapOf(
+    public static final HashMap WEBSITE_URLS = MapsKt.hashMapOf(
             new Pair("asekose.am", "http://asekose.am")
     );
 

@@ -300,7 +300,7 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
                 bundle.putString("item_id", source);
                 analytics.logEvent("click_source_contributors", bundle);
                 Context context = requireContext();
-                String contributorsUrl = (String) NewsSources.DOMAIN_HOMEPAGES.get(source);
+                String contributorsUrl = (String) NewsSources.AUTHOR_PAGE_URLS.get(source);
                 Uri contributorsUri = Uri.parse(contributorsUrl == null ? "https://".concat(source) : contributorsUrl);
 
                 if (contributorsUri != null) {
@@ -360,8 +360,8 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(2131689473, menu);
 
-        // The contributors item is hidden when the source has no homepage entry.
-        if (NewsSources.DOMAIN_HOMEPAGES.get(source) == null) {
+        // The contributors item is hidden when the source has no author page entry.
+        if (NewsSources.AUTHOR_PAGE_URLS.get(source) == null) {
             menu.findItem(2131361855).setVisible(false);
         }
 
