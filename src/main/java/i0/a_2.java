@@ -7,7 +7,8 @@ import app.host.N_2;
 
 /**
  * A fragment transaction under the name the decompiled callers use: g adds (operation 1 = add),
- * i removes, f commits (allowing state loss when its first flag is set).
+ * i removes, f commits (allowing state loss when its first flag is set; the second is the
+ * library's own bookkeeping flag, always true here).
  */
 public final class a_2 {
     public final FragmentTransaction transaction;
@@ -24,7 +25,7 @@ public final class a_2 {
         transaction.remove(fragment);
     }
 
-    public final int f(boolean allowStateLoss, boolean recordIndex) {
+    public final int f(boolean allowStateLoss, boolean bookkeeping) {
         return allowStateLoss ? transaction.commitAllowingStateLoss() : transaction.commit();
     }
 }
