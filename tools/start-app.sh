@@ -18,5 +18,5 @@ done
 
 # backend.port sets daltania.api=http://127.0.0.1:PORT/ in the test JVM (see the surefire configuration)
 mvn -B -ntp -Dstyle.color=never ${MVN_OPTS_EXTRA:-} test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dbackend.port="$PORT" -Dstart.png="$PNG" -DtrimStackTrace=false \
+  -Dbackend.port="$PORT" -Dstart.png="$PNG" -DtrimStackTrace=false 2>&1 \
   | sed 's/\x1b\[[0-9;]*m//g' | sed -n '/^API: /,/^window: /p; /ERROR/p; /FAIL/p'
