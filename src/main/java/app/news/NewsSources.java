@@ -86,7 +86,7 @@ public abstract class NewsSources {
      * Holds one domain only, as does AUTHOR_PAGE_URLS, so get() with any other domain returns
      * null.
      */
-    public static final HashMap DOMAIN_HOMEPAGES = MapUtils.hashMapOf(
+    public static final HashMap WEBSITE_URLS = MapUtils.hashMapOf(
             new KeyValue("asekose.am", "http://asekose.am")
     );
 
