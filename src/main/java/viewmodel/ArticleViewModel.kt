@@ -1,6 +1,6 @@
 package viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.A_2
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -10,11 +10,12 @@ import kotlinx.coroutines.Dispatchers
  * true while a fetch runs, false when it failed.
  */
 class ArticleViewModel : ViewModel() {
+    /** The article body; posted by the fetch. */
     @JvmField
-    val article = MutableLiveData<String>()
+    val article = A_2()
 
     @JvmField
-    val loading = MutableLiveData<Boolean>()
+    val loading = A_2()
 
     /** The fetch runs off the main thread. */
     @JvmField

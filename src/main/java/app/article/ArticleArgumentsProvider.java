@@ -22,7 +22,7 @@ public final class ArticleArgumentsProvider extends J4.k_2 implements I4.a_2 {
         switch(this.kind) {
             case 0:
                 i0.v_2 fragment = this.fragment;
-                Bundle bundle = fragment.A;
+                Bundle bundle = fragment.getArguments();
                 // A fragment created without arguments fails here instead of returning null.
                 if (bundle == null)
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");

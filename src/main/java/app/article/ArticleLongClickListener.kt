@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import daltania.R
 import daltania.ui.ArticleFragment
-import com.google.android.material.snackbar.Snackbar
+import v3.h_2
 
 class ArticleLongClickListener(private val articleFragment: ArticleFragment) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
@@ -14,7 +14,7 @@ class ArticleLongClickListener(private val articleFragment: ArticleFragment) : V
         // handled.
         articleFragment.activity?.let { activity ->
             (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("title", articleFragment.article?.title))
-            Snackbar.make(activity.findViewById(R.id.mainLayout), "Copied", Snackbar.LENGTH_SHORT).show()
+            h_2.f(activity.findViewById(R.id.mainLayout), "Copied").g()
         }
         // True marks the long click as consumed.
         return true

@@ -30,7 +30,7 @@ import j2.z0_2;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import v4.w_2;
+import kotlin.Unit;
 
 /**
  * Handles two kinds of results for the article screen: mode 0 receives the article body text, and
@@ -73,7 +73,7 @@ public final class ArticleResultHandler implements I4.l_2 {
     }
 
     @Override public final Object i(Object obj) {
-        w_2 unit = w_2.a;
+        Unit unit = Unit.INSTANCE;
         boolean lightTheme;
         ArticleFragment fragment = this.fragment;
         String articleLink = null;

@@ -10,7 +10,7 @@ import daltania.ui.ArticleFragment;
 /**
  * Retry and scroll callbacks for the article screen.
  */
-public final class ArticleScrollListener implements RetryListener, NestedScrollView.OnScrollChangeListener {
+public final class ArticleScrollListener implements RetryListener, V.j_2 {
     public final ArticleFragment fragment;
 
     public ArticleScrollListener(ArticleFragment fragment) {
@@ -38,7 +38,7 @@ public final class ArticleScrollListener implements RetryListener, NestedScrollV
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+    public void d(NestedScrollView nestedScrollView, int scrollY) {
         ArticleFragment fragment = this.fragment;
         J4.j_2.e(fragment, "this$0");
         J4.j_2.e(nestedScrollView, "v");

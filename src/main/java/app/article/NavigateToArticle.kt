@@ -5,7 +5,7 @@ import android.os.Parcelable
 import daltania.R
 import daltania.model.Article
 import java.io.Serializable
-import androidx.navigation.NavDirections as A_2
+import p0.A_2
 
 data class NavigateToArticle(
     val article: Article,
@@ -13,14 +13,14 @@ data class NavigateToArticle(
     val external: Boolean
 ) : A_2 {
 
-    override val actionId: Int get() {
+    override fun b(): Int {
         return R.id.navigateToArticle
     }
 
     /**
      * Builds the arguments under the keys "article", "source" and "external".
      */
-    override val arguments: Bundle get() {
+    override fun a(): Bundle {
         val result = Bundle()
         // Parcelable is tested first, so an Article implementing both interfaces is stored as
         // Parcelable.

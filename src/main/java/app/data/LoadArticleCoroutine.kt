@@ -9,6 +9,6 @@ class LoadArticleCoroutine(private val repository: ArticleRepository, private va
      * Fetches the article and posts it into repository.article.
      */
     suspend operator fun invoke() {
-        repository.article.postValue(ApiClient.api.fetchArticle(key, locale, category))
+        repository.article.e(ApiClient.api.fetchArticle(key, locale, category))
     }
 }

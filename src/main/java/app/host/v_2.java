@@ -1,32 +1,21 @@
 package app.host;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 
 /**
- * androidx's Fragment under the name the article screen extends: the callbacks it overrides under
- * their short names, each run beside the real super call, and the accessors it calls.
+ * Fragment (i0.v_2) under the name the article screen extends: the further callbacks it overrides
+ * under their short names, each run beside the real super call, and the accessors it calls.
  */
-public abstract class v_2 extends Fragment {
+public abstract class v_2 extends i0.v_2 {
     /** Fragment's "super was called" flag as the subclass sets it; the real super calls run here. */
     public boolean a0;
 
     /** onCreate */
     public void C(Bundle savedInstanceState) {
-    }
-
-    /** onCreateView */
-    public View D(LayoutInflater inflater, ViewGroup container) {
-        return null;
     }
 
     /** onDestroyView */
@@ -53,11 +42,6 @@ public abstract class v_2 extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         C(savedInstanceState);
-    }
-
-    @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return D(inflater, container);
     }
 
     @Override
@@ -98,23 +82,7 @@ public abstract class v_2 extends Fragment {
         return requireContext();
     }
 
-    public final LifecycleOwner t() {
-        return getViewLifecycleOwner();
-    }
-
-    public final FragmentManager m() {
-        return getChildFragmentManager();
-    }
-
-    public final Context n() {
-        return getContext();
-    }
-
-    public final FragmentActivity l() {
-        return getActivity();
-    }
-
-    public final Resources q() {
-        return getResources();
+    public final W_2 t() {
+        return new W_2(getViewLifecycleOwner());
     }
 }

@@ -10,9 +10,9 @@ import P.o_2;
 
 import producers.ViewModelProducer;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineStart;
+import coroutines.CoroutineLauncher;
+
+import scopes.CloseableScope;
 
 import factories.FactoryProducer;
 
@@ -46,11 +46,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
 
 import daltania.App;
 import daltania.R;
@@ -67,13 +65,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Eb;
-import androidx.navigation.NavArgsLazy;
+import com.google.android.gms.internal.ads.tx;
 import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.host.N_2;
+import app.host.W_2;
 import app.host.v_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -121,8 +120,8 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public LinearLayout contentView;
     public TextView titleView;
     public ProgressBar progressBar;
-    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
-    public final j2.o_2 viewModel;
+    public final tx navArgs = new tx(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
+    public final ViewModelLazy viewModel;
 
     public ArticleFragment() {
         ArticleArgumentsProvider ownerProducer = new ArticleArgumentsProvider(this, 1);
@@ -131,7 +130,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         ViewModelProducer storeProducer = new ViewModelProducer(1, owner);
         ViewModelProducer extrasProducer = new ViewModelProducer(2, owner);
         FactoryProducer factoryProducer = new FactoryProducer(this, 2, owner);
-        viewModel = new j2.o_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -391,7 +390,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 textView4.setText(article3 != null ? article3.getTitle() : null);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {
-                    webView3.setBackgroundColor(ContextCompat.getColor(S(), 2131099700));
+                    webView3.setBackgroundColor(com.bumptech.glide.c_2.j(S(), 2131099700));
                 }
                 Article article4 = this.article;
                 // With no image the app bar is collapsed and nested scrolling is switched off, so
@@ -411,7 +410,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                     nestedScrollView2.setNestedScrollingEnabled(false);
                 } else {
                     updateAppBar(q().getConfiguration().orientation);
-                    int j5 = ContextCompat.getColor(S(), 2131100419);
+                    int j5 = com.bumptech.glide.c_2.j(S(), 2131100419);
                     ColorDrawable colorDrawable = new ColorDrawable(j5);
                     // Off the main thread the load is bound to the application context. On the
                     // main thread it follows this fragment's lifecycle and visibility.
@@ -489,15 +488,15 @@ public final class ArticleFragment extends v_2 implements o_2 {
         // Observers are registered only when there is a WebView to render into and the article is
         // fetched rather than loaded by link.
         if (this.webView != null && !this.offline) {
-            j2.o_2 viewModelLazy = this.viewModel;
+            ViewModelLazy viewModelLazy = this.viewModel;
             LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
-            LifecycleOwner owner = t();
+            W_2 owner = t();
             ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
             // Both observers follow the view owner, so they stop when the view is torn down and
             // re-register on the next build.
             articleData.observe(owner, new ObserverWrapper(0, articleHandler));
             LiveData loadingData = ((ArticleViewModel) viewModelLazy.getValue()).loading;
-            LifecycleOwner owner2 = t();
+            W_2 owner2 = t();
             ArticleResultHandler loadingHandler = new ArticleResultHandler(this, 1);
             loadingData.observe(owner2, new ObserverWrapper(0, loadingHandler));
         }
@@ -587,10 +586,10 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 Boolean loading = Boolean.TRUE;
                 // Loading is set to true before the fetch starts, so observers see the progress
                 // state first.
-                articleViewModel.loading.setValue(loading);
-                CoroutineScope scope = ViewModelKt.getViewModelScope(articleViewModel);
+                articleViewModel.loading.f(loading);
+                CloseableScope scope = androidx.lifecycle.N_2.g(articleViewModel);
                 FetchArticleBlock block = new FetchArticleBlock(articleViewModel, appCode, appId, file, null);
-                BuildersKt.launch(scope, articleViewModel.dispatcher, CoroutineStart.DEFAULT, block);
+                CoroutineLauncher.launch(scope, articleViewModel.dispatcher, block, 2);
             }
         }
     }
