@@ -10,7 +10,7 @@ import P.o_2;
 
 import producers.ViewModelProducer;
 
-import coroutines.CoroutineLauncher;
+import T4.y_2;
 
 import scopes.CloseableScope;
 
@@ -48,7 +48,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
 import daltania.App;
 import daltania.R;
@@ -121,7 +120,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public TextView titleView;
     public ProgressBar progressBar;
     public final tx navArgs = new tx(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
-    public final ViewModelLazy viewModel;
+    public final j2.o_2 viewModel;
 
     public ArticleFragment() {
         ArticleArgumentsProvider ownerProducer = new ArticleArgumentsProvider(this, 1);
@@ -130,7 +129,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         ViewModelProducer storeProducer = new ViewModelProducer(1, owner);
         ViewModelProducer extrasProducer = new ViewModelProducer(2, owner);
         FactoryProducer factoryProducer = new FactoryProducer(this, 2, owner);
-        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new j2.o_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -416,8 +415,9 @@ public final class ArticleFragment extends v_2 implements o_2 {
                     // main thread it follows this fragment's lifecycle and visibility.
                     Article article5 = this.article;
                     String image = article5 != null ? article5.getImage() : null;
-                    RequestBuilder<Drawable> a7 = Glide.with(this).load(image).apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(colorDrawable).transform(new CenterCrop()));
+                    RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(colorDrawable);
+                    options.getClass();
+                    RequestBuilder<Drawable> a7 = Glide.with(this).load(image).apply(options.transform(new CenterCrop()));
                     ImageView imageView = this.imageView;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageView");
@@ -488,7 +488,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         // Observers are registered only when there is a WebView to render into and the article is
         // fetched rather than loaded by link.
         if (this.webView != null && !this.offline) {
-            ViewModelLazy viewModelLazy = this.viewModel;
+            j2.o_2 viewModelLazy = this.viewModel;
             LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
             W_2 owner = t();
             ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
@@ -589,7 +589,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 articleViewModel.loading.f(loading);
                 CloseableScope scope = androidx.lifecycle.N_2.g(articleViewModel);
                 FetchArticleBlock block = new FetchArticleBlock(articleViewModel, appCode, appId, file, null);
-                CoroutineLauncher.launch(scope, articleViewModel.dispatcher, block, 2);
+                y_2.k(scope, articleViewModel.dispatcher, block, 2);
             }
         }
     }
