@@ -1,6 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
  * true while a fetch runs, false when it failed.
  */
 class ArticleViewModel : ViewModel() {
-    /** The article body; posted by the fetch. */
+    /** The article body, seen as LiveData; the fetch posts it through its A_2. */
     @JvmField
-    val article = A_2()
+    val article: LiveData<Any> = A_2()
 
     @JvmField
     val loading = A_2()
