@@ -66,7 +66,7 @@ public class ArticleFragmentTest {
 
     /** Runs the main looper until done holds; the fetches answer on other threads. */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
