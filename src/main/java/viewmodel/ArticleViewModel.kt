@@ -1,6 +1,7 @@
 package viewmodel
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.A_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -10,11 +11,12 @@ import kotlinx.coroutines.Dispatchers
  * true while a fetch runs, false when it failed.
  */
 class ArticleViewModel : ViewModel() {
+    /** The article body, seen as LiveData; the fetch posts it through its A_2. */
     @JvmField
-    val article = MutableLiveData<String>()
+    val article: LiveData<Any> = A_2()
 
     @JvmField
-    val loading = MutableLiveData<Boolean>()
+    val loading = A_2()
 
     /** The fetch runs off the main thread. */
     @JvmField
