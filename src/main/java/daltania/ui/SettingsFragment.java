@@ -58,7 +58,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
      * Throws if called before preferenceManager exists, which happens only before super.onCreate.
      */
     @Override
-    public final void onCreatePreferences(String str) {
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
         boolean visible = false;
         PreferenceManager preferenceManager = getPreferenceManager();
 
