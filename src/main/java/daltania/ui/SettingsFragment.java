@@ -66,6 +66,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             Context context = requireContext();
             // A non-null key selects a nested screen. If the key is not found or the preference is
             // not a PreferenceScreen, this throws.
+            // Setting the same screen again changes nothing.
             setPreferencesFromResource(2132213764, str);
 
             // The lookups below rely on the screen set above. A key missing from the XML just gets
@@ -90,7 +91,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             if (findPreference != null) {
                 MultiSelectListPreference preference = (MultiSelectListPreference) findPreference;
                 SharedPreferences sources = App.preferences;
-                // Both arrays are filled from the same getSources() list.
+                // Both arrays are filled from the same names() list.
                 CharSequence[] entries = (CharSequence[]) ((Collection) App.settings.getSources())
                         .toArray(new String[0]);
                 preference.setEntries(entries);
