@@ -1,7 +1,6 @@
 package app.coroutine
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /** Coroutine body that calls [function] once with [argument] and returns its result. */
 internal class SuspendBlock(

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.Transformation;
 
-import view.OneShotPreDrawListener;
+import androidx.core.view.OneShotPreDrawListener;
 
 /**
  * Keeps a view's transition open until the wrapped animation has ended and a later frame has been

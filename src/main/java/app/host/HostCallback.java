@@ -1,7 +1,7 @@
 package app.host;
 
-import util.Consumer;
-import window.HostActivity;
+import androidx.core.util.Consumer;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Consumer whose kind only names the event; both branches call noteStateNotSaved on the host's
@@ -10,9 +10,9 @@ import window.HostActivity;
 public final class HostCallback implements Consumer {
 
     public final int kind;
-    public final HostActivity host;
+    public final FragmentActivity host;
 
-    public HostCallback(HostActivity host, int kind) {
+    public HostCallback(FragmentActivity host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -22,12 +22,12 @@ public final class HostCallback implements Consumer {
         switch (kind) {
             case 0: {
                 // configuration changed
-                host.fragments.noteStateNotSaved();
+                host.onStateNotSaved();
                 break;
             }
             default: {
                 // new intent received
-                host.fragments.noteStateNotSaved();
+                host.onStateNotSaved();
                 break;
             }
         }

@@ -2,14 +2,13 @@ package app.json
 
 import C0.d_2
 import V2.Q_2
-import i5.k_2
-import v4.b_2
+import kotlinx.serialization.json.JsonElement
 
 class JsonValueReader(
     private val reader: Q_2
 ) {
 
-    suspend operator fun invoke(scope: b_2): k_2 {
+    suspend operator fun invoke(scope: DeepRecursiveScope<Unit, JsonElement>): JsonElement {
         val lexer = reader.d as d_2
         // Dispatch on the code of the next token
         return when (lexer.A().toInt()) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-class KeyboardHideObserver(private val host: app.keyboard.KeyboardHost) : LifecycleEventObserver {
+class KeyboardHideObserver(private val host: android.app.Activity) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         // Only destroy events trigger cleanup.

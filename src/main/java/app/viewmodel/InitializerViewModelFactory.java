@@ -3,14 +3,12 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import factorysupport.FactoryDefaults;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import java.util.Arrays;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-
-import util.Utils;
 
 import viewmodelinit.DefaultInitializer;
 
@@ -29,7 +27,7 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
     }
 
     @Override
-    public final ViewModel create(Class modelClass, MutableCreationExtras extras) {
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
         KClass kClass = Reflection.getOrCreateKotlinClass(modelClass);
         ViewModelInitializer[] initializers = this.initializers;
         // The search runs over a copy of the public array.
@@ -59,14 +57,14 @@ public final class InitializerViewModelFactory implements ViewModelProvider.Fact
         }
         // Both no match and a null model end in IllegalArgumentException naming the class.
         if (viewModel == null) {
-            String message = "No initializer set for given class " + Utils.qualifiedName(kClass);
+            String message = "No initializer set for given class " + kClass.getQualifiedName();
             throw new IllegalArgumentException(message);
         }
         return viewModel;
     }
 
     @Override
-    public final ViewModel create(KClass modelClass, MutableCreationExtras extras) {
-        return FactoryDefaults.create(this, modelClass, extras);
+    public final ViewModel create(KClass modelClass, CreationExtras extras) {
+        return ViewModelProvider.Factory.super.create(modelClass, extras);
     }
 }

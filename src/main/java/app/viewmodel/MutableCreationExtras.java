@@ -1,15 +1,22 @@
 package app.viewmodel;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+
 public final class MutableCreationExtras extends CreationExtras {
     /**
      * The int argument is ignored, and the extras start from the empty set.
      */
     public MutableCreationExtras(int i) {
-        this(EmptyCreationExtras.INSTANCE);
+        this(CreationExtras.Empty.INSTANCE);
     }
 
     public MutableCreationExtras(CreationExtras initialExtras) {
         super();
-        map.putAll(initialExtras.map);
+        getExtras$lifecycle_viewmodel().putAll(initialExtras.getExtras$lifecycle_viewmodel());
+    }
+
+    @Override
+    public <T> T get(Key<T> key) {
+        return (T) getExtras$lifecycle_viewmodel().get(key);
     }
 }

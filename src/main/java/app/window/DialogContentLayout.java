@@ -14,14 +14,14 @@ public final class DialogContentLayout extends ContentFrameLayout {
 
     public final WindowDelegate callback;
 
-    public DialogContentLayout(WindowDelegate callback, app.view.ThemedContext context) {
+    public DialogContentLayout(WindowDelegate callback, androidx.appcompat.view.ContextThemeWrapper context) {
         super(context, null);
         this.callback = callback;
     }
 
     @Override
     public final void setBackgroundResource(int resId) {
-        Drawable background = app.res.DrawableResources.load(getContext(), resId);
+        Drawable background = androidx.appcompat.content.res.AppCompatResources.getDrawable(getContext(), resId);
         setBackgroundDrawable(background);
     }
 
