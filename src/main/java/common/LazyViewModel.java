@@ -10,7 +10,7 @@ import kotlin.reflect.KClass;
 /**
  * ViewModelLazy under the name the decompiled callers use; it forwards to the library's.
  */
-public class LazyViewModel implements Lazy<ViewModel> {
+public final class LazyViewModel implements Lazy<ViewModel> {
     private final ViewModelLazy<ViewModel> lazy;
 
     public LazyViewModel(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {

@@ -10,11 +10,13 @@ import P.o_2;
 
 import producers.ViewModelProducer;
 
-import T4.y_2;
+import coroutines.CoroutineLauncher;
 
 import scopes.CloseableScope;
 
 import factories.FactoryProducer;
+
+import common.LazyViewModel;
 
 import android.content.Context;
 import android.content.Intent;
@@ -120,7 +122,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public TextView titleView;
     public ProgressBar progressBar;
     public final tx navArgs = new tx(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
-    public final j2.o_2 viewModel;
+    public final LazyViewModel viewModel;
 
     public ArticleFragment() {
         ArticleArgumentsProvider ownerProducer = new ArticleArgumentsProvider(this, 1);
@@ -129,7 +131,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         ViewModelProducer storeProducer = new ViewModelProducer(1, owner);
         ViewModelProducer extrasProducer = new ViewModelProducer(2, owner);
         FactoryProducer factoryProducer = new FactoryProducer(this, 2, owner);
-        viewModel = new j2.o_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
@@ -488,7 +490,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         // Observers are registered only when there is a WebView to render into and the article is
         // fetched rather than loaded by link.
         if (this.webView != null && !this.offline) {
-            j2.o_2 viewModelLazy = this.viewModel;
+            LazyViewModel viewModelLazy = this.viewModel;
             LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
             W_2 owner = t();
             ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
@@ -589,7 +591,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 articleViewModel.loading.f(loading);
                 CloseableScope scope = androidx.lifecycle.N_2.g(articleViewModel);
                 FetchArticleBlock block = new FetchArticleBlock(articleViewModel, appCode, appId, file, null);
-                y_2.k(scope, articleViewModel.dispatcher, block, 2);
+                CoroutineLauncher.launch(scope, articleViewModel.dispatcher, block, 2);
             }
         }
     }
