@@ -137,7 +137,7 @@ public final class App extends Application implements Configuration.Provider {
         // The settings are published only after every field is filled.
         this.settings = sr;
 
-        if (Build.VERSION.SDK_INT < 31) {
+        if (Build.VERSION.SDK_INT >= 26) {
             Prefs.init();
             String channelId = SourceResolver.getStoredString(this, R.string.notification_channel);
             ChannelSetup.create(channelId);

@@ -43,8 +43,8 @@ public final class SettingsListener implements Preference.OnPreferenceChangeList
                 App.settings.sourceName = NewsSources.LANGUAGE_SUFFIXES.get(value);
                 return true;
             default:
-                // App.onCreate applies the channel below SDK 31 only.
-                if (Build.VERSION.SDK_INT < 31) {
+                // Notification channels exist from SDK 26 on, as in App.onCreate.
+                if (Build.VERSION.SDK_INT >= 26) {
                     ChannelSetup.create(value);
                 }
                 return true;

@@ -17,6 +17,8 @@ import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.news.NewsSources;
 
+import notification.ChannelSetup;
+
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -48,6 +50,7 @@ public class AppStartTest {
         Files.write(new File(app.getFilesDir(), "conf210.json").toPath(),
                 "{\"sources\":[\"a.am\",\"b.am\",\"c.am\"],\"default\":{\"am\":[\"b.am\"]},\"new\":1}".getBytes());
         store(R.string.pref_size_key, "16");
+        store(R.string.notification_channel, "news_silent");
         App.preferences.edit().putStringSet(app.getString(R.string.pref_news_source_key), new HashSet<>(Arrays.asList("b.am"))).commit();
 
         app.onCreate();
@@ -59,6 +62,7 @@ public class AppStartTest {
         assertNull(App.settings.appCode);
         assertEquals("am", App.settings.sourceName);
         assertSame(app.getCacheDir(), App.cacheDirectory);
+        assertEquals("news_silent", ChannelSetup.channelId);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("downloadConf").get();
         assertEquals(1, work.size());
     }

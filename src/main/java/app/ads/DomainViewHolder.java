@@ -30,8 +30,10 @@ public final class DomainViewHolder extends ArticleViewHolder {
     public final void bind(Article article) {
         super.bind(article);
         String domain = article.getDomain();
-        // No icon request is made when the article has no domain.
-        if (domain != null) {
+        // With no domain no icon is requested, and a recycled row's icon is cleared.
+        if (domain == null) {
+            Glide.with(this.itemView.getContext()).clear(this.imageView);
+        } else {
             View view = this.itemView;
             Context context = view.getContext();
             Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
