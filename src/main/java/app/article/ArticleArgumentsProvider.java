@@ -3,11 +3,13 @@ package app.article;
 import android.os.Bundle;
 
 import daltania.ui.ArticleFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 yields the fragment's argument bundle, and any other kind yields the fragment itself.
  */
-public final class ArticleArgumentsProvider extends J4.k_2 implements I4.a_2 {
+public final class ArticleArgumentsProvider extends Lambda implements Function0 {
     public final int kind;
     public final ArticleFragment fragment;
 
@@ -18,7 +20,7 @@ public final class ArticleArgumentsProvider extends J4.k_2 implements I4.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch(this.kind) {
             case 0:
                 i0.v_2 fragment = this.fragment;

@@ -31,12 +31,14 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles two kinds of results for the article screen: mode 0 receives the article body text, and
  * any other mode receives the connectivity flag as a Boolean.
  */
-public final class ArticleResultHandler implements I4.l_2 {
+public final class ArticleResultHandler implements Function1 {
     public final int mode;
     public final ArticleFragment fragment;
 
@@ -72,7 +74,7 @@ public final class ArticleResultHandler implements I4.l_2 {
         return sb.toString();
     }
 
-    @Override public final Object i(Object obj) {
+    @Override public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         boolean lightTheme;
         ArticleFragment fragment = this.fragment;
@@ -81,8 +83,8 @@ public final class ArticleResultHandler implements I4.l_2 {
         {
             case 0:
                 String text = (String) obj;
-                J4.j_2.e(fragment, "this$0");
-                J4.j_2.b(text);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNull(text);
                 // An empty body falls back to loading the web content instead of rendering an
                 // empty document.
                 if (text.length() == 0) {
@@ -274,7 +276,7 @@ public final class ArticleResultHandler implements I4.l_2 {
                     // A null contentView aborts here before the ad checks, even when no ad would
                     // be requested.
                     if (layout == null) {
-                        J4.j_2.i("contentView");
+                        Intrinsics.throwUninitializedPropertyAccessException("contentView");
                         throw null;
                     }
                     // A native ad is requested only with a live context and after ads have been
@@ -331,7 +333,7 @@ public final class ArticleResultHandler implements I4.l_2 {
             default:
                 // Non-zero modes expect a Boolean; a null value would throw on unboxing.
                 boolean isOnline = (Boolean) obj;
-                J4.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isOnline) {
                     fragment.hideNoConnection();
                 } else {

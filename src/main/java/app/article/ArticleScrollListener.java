@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import androidx.core.widget.NestedScrollView;
 
 import daltania.ui.ArticleFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Retry and scroll callbacks for the article screen.
@@ -20,7 +21,7 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
     @Override
     public void a() {
         ArticleFragment fragment = this.fragment;
-        J4.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When offline, retry reloads the web content. When online, it shows the progress bar and
         // fetches again, and progressBar must already be set.
         if (fragment.offline) {
@@ -31,7 +32,7 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
                 progress.setVisibility(View.VISIBLE);
                 fragment.loadArticle();
             } else {
-                J4.j_2.i("progressBar");
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
         }
@@ -40,8 +41,8 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
     @Override
     public void d(NestedScrollView nestedScrollView, int scrollY) {
         ArticleFragment fragment = this.fragment;
-        J4.j_2.e(fragment, "this$0");
-        J4.j_2.e(nestedScrollView, "v");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(nestedScrollView, "v");
         // Range minus extent is the maximum scroll offset. Zero means the content fits, and it is
         // skipped to avoid dividing by zero.
         int scrollH = nestedScrollView.computeVerticalScrollRange() - nestedScrollView.computeVerticalScrollExtent();
@@ -52,7 +53,7 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
                 // 270.
                 progressBar.setProgress((scrollY * 540) / scrollH);
             } else {
-                J4.j_2.i("readProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("readProgress");
                 throw null;
             }
         }

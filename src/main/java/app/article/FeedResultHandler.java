@@ -26,12 +26,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles two kinds of feed results: mode 0 receives a Feed, and any other mode receives the
  * connectivity flag.
  */
-public final class FeedResultHandler implements I4.l_2 {
+public final class FeedResultHandler implements Function1 {
     public final int mode;
     public final FeedFragment fragment;
 
@@ -41,14 +43,14 @@ public final class FeedResultHandler implements I4.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         FeedFragment fragment = this.fragment;
         switch(mode)
         {
             case 0:
                 Feed feedEntry = (Feed) obj;
-                J4.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // An empty article list shows a message naming the source instead of filling the
                 // list. Nothing happens when the fragment has no activity.
                 if (feedEntry.getArticles().isEmpty()) {
@@ -61,7 +63,7 @@ public final class FeedResultHandler implements I4.l_2 {
                             v3.h_2 message = v3.h_2.f(view, fragment.q().getString(2132017244, new Object[]{s}));
                             message.g();
                         } else {
-                            J4.j_2.i("source");
+                            Intrinsics.throwUninitializedPropertyAccessException("source");
                             throw null;
                         }
                     }
@@ -71,20 +73,20 @@ public final class FeedResultHandler implements I4.l_2 {
                     if (context != null) {
                         ArticleFeedAdapter adapter = fragment.adapter;
                         if (adapter == null) {
-                            J4.j_2.i("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         List<Article> articles = feedEntry.getArticles();
-                        J4.j_2.e(articles, "<set-?>");
+                        Intrinsics.checkNotNullParameter(articles, "<set-?>");
                         adapter.items = articles;
                         adapter = fragment.adapter;
                         if (adapter == null) {
-                            J4.j_2.i("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // Ads are shown only when external is exactly true; null and false both
                         // disable them.
-                        adapter.showAds = J4.j_2.a(feedEntry.getExternal(), true);
+                        adapter.showAds = Intrinsics.areEqual(feedEntry.getExternal(), true);
                         Versions androidVersions;
                         Map<String, Versions> versions = feedEntry.getVersions();
                         if (versions != null) {
@@ -100,7 +102,7 @@ public final class FeedResultHandler implements I4.l_2 {
                         if (update) {
                             L1_2 skeleton = fragment.skeleton;
                             if (skeleton == null) {
-                                J4.j_2.i("skeleton");
+                                Intrinsics.throwUninitializedPropertyAccessException("skeleton");
                                 throw null;
                             }
                             RecyclerView placeholderView = (RecyclerView) skeleton.w;
@@ -108,7 +110,7 @@ public final class FeedResultHandler implements I4.l_2 {
                             int dialogStyle = PromptDialog.DEFAULT_STYLE;
                             FirebaseAnalytics firebaseAnalytics = fragment.analytics;
                             if (firebaseAnalytics == null) {
-                                J4.j_2.i("firebaseAnalytics");
+                                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                                 throw null;
                             }
                             firebaseAnalytics.logEvent("show_update_dialog", null);
@@ -122,19 +124,19 @@ public final class FeedResultHandler implements I4.l_2 {
                             // spinner.
                             SwipeRefreshLayout swipeRefresh = fragment.swipeRefresh;
                             if (swipeRefresh == null) {
-                                J4.j_2.i("swipeRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                                 throw null;
                             }
                             swipeRefresh.setEnabled(true);
                             swipeRefresh = fragment.swipeRefresh;
                             if (swipeRefresh == null) {
-                                J4.j_2.i("swipeRefresh");
+                                Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                                 throw null;
                             }
                             swipeRefresh.setRefreshing(false);
                             L1_2 skeleton2 = fragment.skeleton;
                             if (skeleton2 == null) {
-                                J4.j_2.i("skeleton");
+                                Intrinsics.throwUninitializedPropertyAccessException("skeleton");
                                 throw null;
                             }
                             RecyclerView placeholderView2 = (RecyclerView) skeleton2.w;
@@ -145,7 +147,7 @@ public final class FeedResultHandler implements I4.l_2 {
                 break;
             default:
                 boolean isOnline = (Boolean) obj;
-                J4.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isOnline) {
                     // When coming back online, a no-connection fragment from an earlier offline
                     // event goes through a transaction before the list is shown again. The field
@@ -156,7 +158,7 @@ public final class FeedResultHandler implements I4.l_2 {
                         i0.a_2 transaction = new i0.a_2(fragManager);
                         NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                         if (noConnectionFragment == null) {
-                            J4.j_2.i("noConnectionFragment");
+                            Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                             throw null;
                         }
                         transaction.i(noConnectionFragment);
@@ -166,13 +168,13 @@ public final class FeedResultHandler implements I4.l_2 {
                     if (swipeRefreshLayout != null) {
                         swipeRefreshLayout.setVisibility(View.VISIBLE);
                     } else {
-                        J4.j_2.i("swipeRefresh");
+                        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                         throw null;
                     }
                 } else {
                     View swipeRefresh = fragment.swipeRefresh;
                     if (swipeRefresh == null) {
-                        J4.j_2.i("swipeRefresh");
+                        Intrinsics.throwUninitializedPropertyAccessException("swipeRefresh");
                         throw null;
                     }
                     swipeRefresh.setVisibility(View.GONE);
@@ -186,7 +188,7 @@ public final class FeedResultHandler implements I4.l_2 {
                     i0.a_2 transaction2 = new i0.a_2(noConnectionFragManager);
                     NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                     if (noConnectionFragment == null) {
-                        J4.j_2.i("noConnectionFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                         throw null;
                     }
                     transaction2.g(2131362010, noConnectionFragment, null, 1);

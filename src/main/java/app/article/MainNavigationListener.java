@@ -17,6 +17,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs on every navigation change for logging, the rate prompt, and WebView cleanup.
@@ -32,9 +33,9 @@ public final class MainNavigationListener implements NavController.OnDestination
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         int defaultCode = MainActivity.defaultCode;
         MainActivity activity = this.activity;
-        J4.j_2.e(activity, "this$0");
-        J4.j_2.e(navController, "<unused var>");
-        J4.j_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<unused var>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         String className = ((FragmentNavigator.Destination) destination).getClassName();
         if (className != null) {
             String simpleName;
@@ -45,7 +46,7 @@ public final class MainNavigationListener implements NavController.OnDestination
                 simpleName = className;
             } else {
                 simpleName = className.substring(i + 1, className.length());
-                J4.j_2.d(simpleName, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(simpleName, "substring(...)");
             }
             if (simpleName.equals("SourcesFragment")) {
                 // cachedMenuItemId still holds the previous destination here, because it is
@@ -67,7 +68,7 @@ public final class MainNavigationListener implements NavController.OnDestination
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
                     String counterKey = activity.getString(2132017388);
-                    J4.j_2.d(counterKey, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(counterKey, "getString(...)");
                     // Visits count only while online and on API 23 or higher.
                     if (ApiClient.isNetworkAvailable(activity) && Build.VERSION.SDK_INT >= 23) {
                         SharedPreferences prefs = App.preferences;
@@ -89,7 +90,7 @@ public final class MainNavigationListener implements NavController.OnDestination
                         }
                     }
                 } else {
-                    J4.j_2.i("firebaseAnalytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                     throw null;
                 }
             }
@@ -102,7 +103,7 @@ public final class MainNavigationListener implements NavController.OnDestination
                 bundle2.putString("screen_class", className);
                 firebaseAnalytics2.logEvent("screen_view", bundle2);
             } else {
-                J4.j_2.i("firebaseAnalytics");
+                Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;
             }
         } else {

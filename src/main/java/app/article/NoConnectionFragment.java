@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoConnectionFragment extends i0.v_2 {
     /**
@@ -13,7 +14,7 @@ public final class NoConnectionFragment extends i0.v_2 {
 
     @Override
     public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        J4.j_2.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, so the container adds the view itself.
         View view =
                 layoutInflater.

@@ -1,22 +1,25 @@
 package app.article;
 
 import androidx.lifecycle.B_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
 /**
  * Wraps a function as an observer. equals and hashCode go to the wrapped function, so two wrappers
  * of the same function compare equal.
  */
-public final class ObserverWrapper implements B_2, J4.g_2 {
+public final class ObserverWrapper implements B_2, FunctionAdapter {
     public final int kind;
-    public final I4.l_2 delegate;
+    public final Function1 delegate;
 
-    public ObserverWrapper(int kind, I4.l_2 delegate) {
+    public ObserverWrapper(int kind, Function1 delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
 
-    @Override public final v4.c_2 a() {
-        v4.c_2 function;
+    @Override public final Function getFunctionDelegate() {
+        Function function;
         switch(this.kind) {
             case 0:
             case 1:
@@ -35,10 +38,10 @@ public final class ObserverWrapper implements B_2, J4.g_2 {
         switch(this.kind) {
             case 0:
             case 1:
-                delegate.i(obj);
+                delegate.invoke(obj);
                 return;
             default:
-                ((r0.i) delegate).i(obj);
+                ((r0.i) delegate).invoke(obj);
                 return;
         }
     }
@@ -50,13 +53,13 @@ public final class ObserverWrapper implements B_2, J4.g_2 {
             case 1:
                 // Only an object that implements both interfaces can be equal. The comparison is
                 // between the wrapped functions, not the wrappers.
-                if (obj instanceof B_2 && obj instanceof J4.g_2) {
-                    bool = this.delegate.equals(((J4.g_2) obj).a());
+                if (obj instanceof B_2 && obj instanceof FunctionAdapter) {
+                    bool = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return bool;
             default:
-                if (obj instanceof B_2 && obj instanceof J4.g_2) {
-                    bool = ((r0.i) this.delegate).equals(((J4.g_2) obj).a());
+                if (obj instanceof B_2 && obj instanceof FunctionAdapter) {
+                    bool = ((r0.i) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return bool;
         }

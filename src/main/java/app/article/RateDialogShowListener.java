@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.ads.ItemClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 sets up the update prompt, and any other mode sets up the rating prompt. It runs at show
@@ -33,7 +34,7 @@ public final class RateDialogShowListener implements DialogInterface.OnShowListe
             case 0:
                 PromptDialog dialog = this.dialog;
                 FirebaseAnalytics firebaseAnalytics = this.analytics;
-                J4.j_2.e(firebaseAnalytics, "$firebaseAnalytics");
+                Intrinsics.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
                 Context context = this.context;
                 // The update prompt gets its own title and button text. It hides the second
                 // button, so together with a non-cancelable dialog the main button is the only way
@@ -51,9 +52,9 @@ public final class RateDialogShowListener implements DialogInterface.OnShowListe
             default:
                 PromptDialog dialog2 = this.dialog;
                 FirebaseAnalytics analytics = this.analytics;
-                J4.j_2.e(analytics, "$firebaseAnalytics");
+                Intrinsics.checkNotNullParameter(analytics, "$firebaseAnalytics");
                 Context rateContext = this.context;
-                J4.j_2.e(rateContext, "$context");
+                Intrinsics.checkNotNullParameter(rateContext, "$context");
                 // In the rating prompt, the main button opens the store and the other button
                 // dismisses the dialog.
                 View okButton = dialog2.findViewById(2131362211);

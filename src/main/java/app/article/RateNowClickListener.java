@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RateNowClickListener implements View.OnClickListener {
     public final FirebaseAnalytics analytics;
@@ -26,9 +27,9 @@ public final class RateNowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirebaseAnalytics firebaseAnalytics = this.analytics;
-        J4.j_2.e(firebaseAnalytics, "$firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
         Context context = this.context;
-        J4.j_2.e(context, "$context");
+        Intrinsics.checkNotNullParameter(context, "$context");
         firebaseAnalytics.logEvent("click_rate_now", null);
         int dialogStyle = PromptDialog.DEFAULT_STYLE;
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.newsreader"));

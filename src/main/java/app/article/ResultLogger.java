@@ -7,6 +7,7 @@ import daltania.ui.MainActivity;
 import app.ads2.AdsHelper;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResultLogger {
     public final N_2 checker;
@@ -20,7 +21,7 @@ public final class ResultLogger {
     public final void onResult(R0.b_2 error) {
         int defaultCode = MainActivity.defaultCode;
         MainActivity activity = this.activity;
-        J4.j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The formatted string is discarded. A null error formats both parts as "null".
         String.format("%s: %s", Arrays.copyOf(new Object[]{error != null ? Integer.valueOf(error.a) : null, error != null ? error.b : null}, 2));
         // Ads are initialized whenever the checker passes, whatever the error was.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import daltania.ui.FeedFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On retry, logs the feed source as item_id and then reloads the feed.
@@ -19,17 +20,17 @@ public final class RetryLoadListener implements RetryListener, M0.j_2 {
     @Override
     public void a() {
         FeedFragment fragment = this.fragment;
-        J4.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         FirebaseAnalytics firebaseAnalytics = fragment.analytics;
         if (firebaseAnalytics == null) {
-            J4.j_2.i("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
         Bundle bundle = new Bundle();
         String source = fragment.source;
         // A missing source or analytics instance aborts before any reload happens.
         if (source == null) {
-            J4.j_2.i("source");
+            Intrinsics.throwUninitializedPropertyAccessException("source");
             throw null;
         }
         bundle.putString("item_id", source);

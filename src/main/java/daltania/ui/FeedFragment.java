@@ -54,9 +54,9 @@ import imageoptions.ImageOptions;
 
 import java.util.Objects;
 
-import lazy.Lazies;
-import lazy.LazyValue;
-import lazy.ThreadSafety;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import menus.MenuCallbacks;
 
@@ -68,7 +68,7 @@ import producers.ViewModelProducer;
 
 import recycler.DividerDecoration;
 
-import runtime.ClassLookup;
+import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import scopes.CloseableScope;
@@ -102,25 +102,25 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
      * Read in onCreate to get the source key. That key must be set before the adapter is built and
      * before the first load.
      */
-    public final tx sourceViewModel = new tx(ClassLookup.kotlinClass(SourceViewModel.class),
+    public final tx sourceViewModel = new tx(Reflection.getOrCreateKotlinClass(SourceViewModel.class),
             new FeedArgumentsProvider(this, 0));
 
     public final LazyViewModel feedViewModel;
 
     /**
      * Builds the FeedViewModel lazily, so nothing resolves before the first getValue. Store and
-     * extras share one lazyScope, so both use the same owner. ThreadSafety.NONE means the first
+     * extras share one lazyScope, so both use the same owner. LazyThreadSafetyMode.NONE means the first
      * access must come from a single thread.
      */
     public FeedFragment() {
         FeedArgumentsProvider argumentsProvider = new FeedArgumentsProvider(this, 1);
 
-        LazyValue lazyScope = Lazies.of(
-                ThreadSafety.NONE,
+        Lazy lazyScope = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE,
                 new OwnerProducer(8, argumentsProvider)
         );
 
-        KClass viewModelKClass = ClassLookup.kotlinClass(FeedViewModel.class);
+        KClass viewModelKClass = Reflection.getOrCreateKotlinClass(FeedViewModel.class);
 
         ViewModelProducer storeProducer = new ViewModelProducer(3, lazyScope);
 
