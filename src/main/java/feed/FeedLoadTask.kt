@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * Loads the feed of [source] under the path code [code] into the view model. Any failure (no
  * connection, a missing or malformed feed) posts loading = false instead.
- * [completion] is the continuation the decompiled caller passes (null for a new coroutine).
+ * [completion] is the continuation the caller passes (null for a new coroutine).
  */
 class FeedLoadTask(
     private val viewModel: FeedViewModel,
@@ -20,7 +20,7 @@ class FeedLoadTask(
         try {
             LoadDataCoroutine(viewModel, code, source)()
         } catch (e: Exception) {
-            viewModel.loading.e(false)
+            viewModel.loading.postValue(false)
         }
     }
 }

@@ -1,6 +1,7 @@
 package feed
 
-import androidx.lifecycle.A_2
+import androidx.lifecycle.MutableLiveData
+import daltania.model.Feed
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -11,11 +12,11 @@ import kotlinx.coroutines.Dispatchers
 class FeedViewModel : ViewModel() {
     /** The last feed loaded; posted by the load task. */
     @JvmField
-    val feedData = A_2()
+    val feedData = MutableLiveData<Feed>()
 
     /** Set true when a load starts; posted false when it fails, which shows the no-connection screen. */
     @JvmField
-    val loading = A_2()
+    val loading = MutableLiveData<Boolean>()
 
     /** Where the load task runs. */
     @JvmField

@@ -1,7 +1,6 @@
 package viewmodel
 
-import androidx.lifecycle.A_2
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -11,12 +10,12 @@ import kotlinx.coroutines.Dispatchers
  * true while a fetch runs, false when it failed.
  */
 class ArticleViewModel : ViewModel() {
-    /** The article body, seen as LiveData; the fetch posts it through its A_2. */
+    /** The article body; the fetch posts it. */
     @JvmField
-    val article: LiveData<Any> = A_2()
+    val article = MutableLiveData<String>()
 
     @JvmField
-    val loading = A_2()
+    val loading = MutableLiveData<Boolean>()
 
     /** The fetch runs off the main thread. */
     @JvmField

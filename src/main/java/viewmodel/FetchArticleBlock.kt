@@ -20,7 +20,7 @@ class FetchArticleBlock(
         try {
             LoadArticleCoroutine(viewModel, appCode, source, file)()
         } catch (e: Exception) {
-            viewModel.loading.e(false)
+            viewModel.loading.postValue(false)
         }
     }
 }

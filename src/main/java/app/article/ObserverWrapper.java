@@ -1,6 +1,6 @@
 package app.article;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
@@ -9,7 +9,7 @@ import kotlin.Function;
  * Wraps a function as an observer. equals and hashCode go to the wrapped function, so two wrappers
  * of the same function compare equal.
  */
-public final class ObserverWrapper implements B_2, FunctionAdapter {
+public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 delegate;
 
@@ -34,7 +34,7 @@ public final class ObserverWrapper implements B_2, FunctionAdapter {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch(this.kind) {
             case 0:
             case 1:
@@ -53,12 +53,12 @@ public final class ObserverWrapper implements B_2, FunctionAdapter {
             case 1:
                 // Only an object that implements both interfaces can be equal. The comparison is
                 // between the wrapped functions, not the wrappers.
-                if (obj instanceof B_2 && obj instanceof FunctionAdapter) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
                     bool = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return bool;
             default:
-                if (obj instanceof B_2 && obj instanceof FunctionAdapter) {
+                if (obj instanceof Observer && obj instanceof FunctionAdapter) {
                     bool = ((r0.i) this.delegate).equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return bool;

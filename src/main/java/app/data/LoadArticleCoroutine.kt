@@ -1,15 +1,14 @@
 package app.data
 
-import androidx.lifecycle.A_2
 import app.ads2.ApiClient
-import app.repository.ArticleRepository
+import viewmodel.ArticleViewModel
 
-class LoadArticleCoroutine(private val repository: ArticleRepository, private val key: String, private val locale: String, private val category: String) {
+class LoadArticleCoroutine(private val repository: ArticleViewModel, private val key: String, private val locale: String, private val category: String) {
 
     /**
-     * Fetches the article and posts it into repository.article, which must be an A_2.
+     * Fetches the article and posts it into repository.article.
      */
     suspend operator fun invoke() {
-        (repository.article as A_2).e(ApiClient.api.fetchArticle(key, locale, category))
+        repository.article.postValue(ApiClient.api.fetchArticle(key, locale, category))
     }
 }

@@ -1,14 +1,13 @@
 package app.data
 
-import androidx.lifecycle.A_2
 import app.ads2.ApiClient
-import app.repository.DataSource
+import feed.FeedViewModel
 
-class LoadDataCoroutine(private val dataSource: DataSource, private val key: String, private val locale: String) {
+class LoadDataCoroutine(private val dataSource: FeedViewModel, private val key: String, private val locale: String) {
     /**
-     * Fetches the feed for key and locale into dataSource.feedData, which must be an A_2.
+     * Fetches the feed for key and locale into dataSource.feedData.
      */
     suspend operator fun invoke() {
-        (dataSource.feedData as A_2).e(ApiClient.api.fetchFeed(key, locale))
+        dataSource.feedData.postValue(ApiClient.api.fetchFeed(key, locale))
     }
 }

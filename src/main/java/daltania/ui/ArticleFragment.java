@@ -10,9 +10,9 @@ import P.o_2;
 
 import producers.ViewModelProducer;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopes.CloseableScope;
+import androidx.lifecycle.ViewModelKt;
 
 import factories.FactoryProducer;
 
@@ -98,6 +98,8 @@ import viewmodel.ArticleViewModel;
 import viewmodel.FetchArticleBlock;
 
 import web.ArticleWebViewClient;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows one article. Online, the fetched article is rendered in a WebView under a header with
@@ -588,10 +590,10 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 Boolean loading = Boolean.TRUE;
                 // Loading is set to true before the fetch starts, so observers see the progress
                 // state first.
-                articleViewModel.loading.f(loading);
-                CloseableScope scope = androidx.lifecycle.N_2.g(articleViewModel);
+                articleViewModel.loading.setValue(loading);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(articleViewModel);
                 FetchArticleBlock block = new FetchArticleBlock(articleViewModel, appCode, appId, file, null);
-                CoroutineLauncher.launch(scope, articleViewModel.dispatcher, block, 2);
+                BuildersKt.launch(scope, articleViewModel.dispatcher, CoroutineStart.DEFAULT, block);
             }
         }
     }

@@ -16,8 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.A_2;
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -34,7 +34,7 @@ import common.LazyViewModel;
 
 import daltania.App;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.ViewModelKt;
 
 import drawables.DrawableLoader;
 
@@ -71,7 +71,7 @@ import recycler.DividerDecoration;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import scopes.CloseableScope;
+import kotlinx.coroutines.BuildersKt;
 
 import app.article.FeedArgumentsProvider;
 import app.article.FeedResultHandler;
@@ -83,6 +83,7 @@ import screens.SourceViewModel;
 import tabs.TabIntentBuilder;
 
 import transforms.CenterCropTransform;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the article feed of one source. The menu opens that source's site pages in a custom tab.
@@ -229,15 +230,15 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
 
         // Both observers are bound to the view lifecycle. They are removed with the view, so
         // re-registering in the next onViewCreated does not stack duplicates.
-        A_2 feedLiveData = ((FeedViewModel) feedViewModel.getValue()).feedData;
+        MutableLiveData feedLiveData = ((FeedViewModel) feedViewModel.getValue()).feedData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         FeedResultHandler handler = new FeedResultHandler(this, 0);
-        feedLiveData.d(viewLifecycleOwner, new ObserverWrapper(1, handler));
+        feedLiveData.observe(viewLifecycleOwner, new ObserverWrapper(1, handler));
 
-        A_2 loadingLiveData = ((FeedViewModel) feedViewModel.getValue()).loading;
+        MutableLiveData loadingLiveData = ((FeedViewModel) feedViewModel.getValue()).loading;
         LifecycleOwner owner = getViewLifecycleOwner();
         FeedResultHandler loadingHandler = new FeedResultHandler(this, 1);
-        loadingLiveData.d(owner, new ObserverWrapper(1, loadingHandler));
+        loadingLiveData.observe(owner, new ObserverWrapper(1, loadingHandler));
     }
 
     /**
@@ -254,10 +255,10 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
 
         // Loading is set to true before the task launches, so observers see it before any result
         // arrives.
-        vm.loading.f(true);
-        CloseableScope scope = N_2.g(vm);
+        vm.loading.setValue(true);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(vm);
 
-        CoroutineLauncher.launch(scope, vm.dispatcher, feedImportTask, 2);
+        BuildersKt.launch(scope, vm.dispatcher, CoroutineStart.DEFAULT, feedImportTask);
     }
 
     @Override
