@@ -107,7 +107,7 @@ public final class ArticleResultHandler implements Function1 {
                                 baseUrl = url.getProtocol() + "://" + url.getHost();
                             } catch (MalformedURLException ignored) { }
                         }
-                        Context context = fragment.S();
+                        Context context = fragment.requireContext();
                         Article article1 = fragment.article;
                         if (article1 != null) {
                             articleLink = article1.getLink();
@@ -271,7 +271,7 @@ public final class ArticleResultHandler implements Function1 {
                         writer.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
                     }
                     Eb nativeAd = AdsHelper.cachedAd;
-                    Context context = fragment.l();
+                    Context context = fragment.getActivity();
                     LinearLayout layout = fragment.contentView;
                     // A null contentView aborts here before the ad checks, even when no ad would
                     // be requested.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Retry and scroll callbacks for the article screen.
  */
-public final class ArticleScrollListener implements RetryListener, V.j_2 {
+public final class ArticleScrollListener implements RetryListener, NestedScrollView.OnScrollChangeListener {
     public final ArticleFragment fragment;
 
     public ArticleScrollListener(ArticleFragment fragment) {
@@ -19,7 +19,7 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
     }
 
     @Override
-    public void a() {
+    public void retry() {
         ArticleFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When offline, retry reloads the web content. When online, it shows the progress bar and
@@ -39,7 +39,7 @@ public final class ArticleScrollListener implements RetryListener, V.j_2 {
     }
 
     @Override
-    public void d(NestedScrollView nestedScrollView, int scrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         ArticleFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(nestedScrollView, "v");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import daltania.ui.FeedFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.Fragment;
 
 /**
  * Kind 0 yields the fragment's argument bundle, and any other kind yields the fragment itself.
@@ -23,7 +24,7 @@ public final class FeedArgumentsProvider extends Lambda implements Function0 {
     public final Object invoke() {
         switch(this.kind) {
             case 0:
-                i0.v_2 fragment = this.fragment;
+                Fragment fragment = this.fragment;
                 Bundle bundle = fragment.getArguments();
                 if (bundle == null)
                     throw new IllegalStateException("Fragment " + fragment + " has null arguments");

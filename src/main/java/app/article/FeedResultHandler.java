@@ -20,7 +20,7 @@ import app.ads.ArticleFeedAdapter;
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.host.N_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 import java.util.Map;
@@ -28,6 +28,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Handles two kinds of feed results: mode 0 receives a Feed, and any other mode receives the
@@ -54,13 +55,13 @@ public final class FeedResultHandler implements Function1 {
                 // An empty article list shows a message naming the source instead of filling the
                 // list. Nothing happens when the fragment has no activity.
                 if (feedEntry.getArticles().isEmpty()) {
-                    MainActivity activity = (MainActivity) fragment.l();
+                    MainActivity activity = (MainActivity) fragment.getActivity();
                     if (activity != null) {
                         NavHostFragment.findNavController(fragment).navigateUp();
                         View view = activity.findViewById(2131362079);
                         String s = fragment.source;
                         if (s != null) {
-                            v3.h_2 message = v3.h_2.f(view, fragment.q().getString(2132017244, new Object[]{s}));
+                            v3.h_2 message = v3.h_2.f(view, fragment.getResources().getString(2132017244, new Object[]{s}));
                             message.g();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("source");
@@ -69,7 +70,7 @@ public final class FeedResultHandler implements Function1 {
                     }
                 } else {
                     // Without a context, no view is updated.
-                    Context context = fragment.n();
+                    Context context = fragment.getContext();
                     if (context != null) {
                         ArticleFeedAdapter adapter = fragment.adapter;
                         if (adapter == null) {
@@ -153,16 +154,16 @@ public final class FeedResultHandler implements Function1 {
                     // event goes through a transaction before the list is shown again. The field
                     // keeps its reference afterwards.
                     if (fragment.noConnectionFragment != null) {
-                        N_2 fragManager = fragment.m();
+                        FragmentManager fragManager = fragment.getChildFragmentManager();
                         fragManager.getClass();
-                        i0.a_2 transaction = new i0.a_2(fragManager);
+                        FragmentTransaction transaction = fragManager.beginTransaction();
                         NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                         if (noConnectionFragment == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                             throw null;
                         }
-                        transaction.i(noConnectionFragment);
-                        transaction.f(true, true);
+                        transaction.remove(noConnectionFragment);
+                        transaction.commitAllowingStateLoss();
                     }
                     View swipeRefreshLayout = fragment.swipeRefresh;
                     if (swipeRefreshLayout != null) {
@@ -183,16 +184,16 @@ public final class FeedResultHandler implements Function1 {
                     NoConnectionFragment created = new NoConnectionFragment();
                     fragment.noConnectionFragment = created;
                     created.retryListener = new RetryLoadListener(fragment);
-                    N_2 noConnectionFragManager = fragment.m();
+                    FragmentManager noConnectionFragManager = fragment.getChildFragmentManager();
                     noConnectionFragManager.getClass();
-                    i0.a_2 transaction2 = new i0.a_2(noConnectionFragManager);
+                    FragmentTransaction transaction2 = noConnectionFragManager.beginTransaction();
                     NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                     if (noConnectionFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                         throw null;
                     }
-                    transaction2.g(2131362010, noConnectionFragment, null, 1);
-                    transaction2.f(true, true);
+                    transaction2.add(2131362010, noConnectionFragment, null);
+                    transaction2.commitAllowingStateLoss();
                 }
                 break;
         }

@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
-public final class NoConnectionFragment extends i0.v_2 {
+public final class NoConnectionFragment extends Fragment {
     /**
      * Assigned by the owner after creation; this class never sets it.
      */
     public RetryListener retryListener;
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Inflated without attaching, so the container adds the view itself.
         View view =

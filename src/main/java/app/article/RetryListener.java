@@ -4,5 +4,5 @@ package app.article;
  * Called when the user asks to try a failed load again (the no-connection screen's button).
  */
 public interface RetryListener {
-    void a();
+    void retry();
 }

@@ -6,11 +6,12 @@ import daltania.ui.FeedFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * On retry, logs the feed source as item_id and then reloads the feed.
  */
-public final class RetryLoadListener implements RetryListener, M0.j_2 {
+public final class RetryLoadListener implements RetryListener, SwipeRefreshLayout.OnRefreshListener {
     public final FeedFragment fragment;
 
     public RetryLoadListener(FeedFragment fragment) {
@@ -18,7 +19,7 @@ public final class RetryLoadListener implements RetryListener, M0.j_2 {
     }
 
     @Override
-    public void a() {
+    public void retry() {
         FeedFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FirebaseAnalytics firebaseAnalytics = fragment.analytics;
@@ -36,5 +37,11 @@ public final class RetryLoadListener implements RetryListener, M0.j_2 {
         bundle.putString("item_id", source);
         firebaseAnalytics.logEvent("retry_load_feed", bundle);
         fragment.loadFeed();
+    }
+
+    /** Pull to refresh reloads the same way. */
+    @Override
+    public void onRefresh() {
+        retry();
     }
 }

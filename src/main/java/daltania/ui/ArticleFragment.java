@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 
-import P.o_2;
+import androidx.fragment.app.Fragment;
 
 import producers.ViewModelProducer;
 
@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import factories.FactoryProducer;
 
-import common.LazyViewModel;
+import androidx.core.view.MenuProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -66,15 +66,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Eb;
-import com.google.android.gms.internal.ads.tx;
+import androidx.navigation.NavArgsLazy;
 import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.host.N_2;
-import app.host.W_2;
-import app.host.v_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -100,13 +100,14 @@ import viewmodel.FetchArticleBlock;
 import web.ArticleWebViewClient;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Shows one article. Online, the fetched article is rendered in a WebView under a header with
  * title, date and image. Offline, the article link itself is loaded in the WebView. A banner ad is
  * added below when ads are initialized.
  */
-public final class ArticleFragment extends v_2 implements o_2 {
+public final class ArticleFragment extends Fragment implements MenuProvider {
     public ProgressBar readProgress;
     public ImageView imageView;
     public TextView dateView;
@@ -123,8 +124,8 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public LinearLayout contentView;
     public TextView titleView;
     public ProgressBar progressBar;
-    public final tx navArgs = new tx(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
-    public final LazyViewModel viewModel;
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(ArticleNavArgs.class), new ArticleArgumentsProvider(this, 0));
+    public final ViewModelLazy viewModel;
 
     public ArticleFragment() {
         ArticleArgumentsProvider ownerProducer = new ArticleArgumentsProvider(this, 1);
@@ -133,13 +134,13 @@ public final class ArticleFragment extends v_2 implements o_2 {
         ViewModelProducer storeProducer = new ViewModelProducer(1, owner);
         ViewModelProducer extrasProducer = new ViewModelProducer(2, owner);
         FactoryProducer factoryProducer = new FactoryProducer(this, 2, owner);
-        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override
-    public final void C(Bundle bundle) {
-        super.C(bundle);
-        firebaseAnalytics = FirebaseAnalytics.getInstance(S());
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
         article = ((ArticleNavArgs) navArgs.getValue()).article;
         // In offline mode nothing is fetched here; the view later loads the article link straight
         // into the WebView.
@@ -154,9 +155,9 @@ public final class ArticleFragment extends v_2 implements o_2 {
     }
 
     @Override
-    public final View D(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        R().addMenuProvider(this, t());
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner());
         View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
         AppBarLayout appBarLayout = (AppBarLayout) inflate.findViewById(R.id.appBar);
         this.appBar = appBarLayout;
@@ -196,7 +197,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
             throw null;
         }
         scrollView.setOnScrollChangeListener(new ArticleScrollListener(this));
-        Context context = S();
+        Context context = requireContext();
         WebView webView = null;
         try {
             webView = new WebView(context);
@@ -261,7 +262,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     }
 
     @Override
-    public final void E() {
+    public final void onDestroyView() {
         // Views are removed from the layout before the WebView is stopped and destroyed. The
         // WebView is always detached when destroyed.
         LinearLayout linearLayout = this.contentView;
@@ -296,11 +297,11 @@ public final class ArticleFragment extends v_2 implements o_2 {
         if (adView != null) {
             adView.a();
         }
-        this.a0 = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void J() {
+    public final void onPause() {
         // WebView and banner ad are paused together, and resumed together below.
         WebView webView = this.webView;
         if (webView != null) {
@@ -310,12 +311,12 @@ public final class ArticleFragment extends v_2 implements o_2 {
         if (adView != null) {
             adView.c();
         }
-        this.a0 = true;
+        super.onPause();
     }
 
     @Override
-    public final void K() {
-        this.a0 = true;
+    public final void onResume() {
+        super.onResume();
         WebView webView = this.webView;
         if (webView != null) {
             webView.onResume();
@@ -327,7 +328,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     }
 
     @Override
-    public final void O(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         BrowserLauncher.setupToolbar(this, view);
         WebView currentWebView = this.webView;
@@ -393,7 +394,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                 textView4.setText(article3 != null ? article3.getTitle() : null);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {
-                    webView3.setBackgroundColor(com.bumptech.glide.c_2.j(S(), 2131099700));
+                    webView3.setBackgroundColor(com.bumptech.glide.c_2.j(requireContext(), 2131099700));
                 }
                 Article article4 = this.article;
                 // With no image the app bar is collapsed and nested scrolling is switched off, so
@@ -412,8 +413,8 @@ public final class ArticleFragment extends v_2 implements o_2 {
                     }
                     nestedScrollView2.setNestedScrollingEnabled(false);
                 } else {
-                    updateAppBar(q().getConfiguration().orientation);
-                    int j5 = com.bumptech.glide.c_2.j(S(), 2131100419);
+                    updateAppBar(getResources().getConfiguration().orientation);
+                    int j5 = com.bumptech.glide.c_2.j(requireContext(), 2131100419);
                     ColorDrawable colorDrawable = new ColorDrawable(j5);
                     // Off the main thread the load is bound to the application context. On the
                     // main thread it follows this fragment's lifecycle and visibility.
@@ -432,7 +433,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
             }
         }
         Eb eb = AdsHelper.cachedAd;
-        Context context = n();
+        Context context = getContext();
         FrameLayout frameLayout = this.bannerContainer;
         if (frameLayout == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bannerContainer");
@@ -492,23 +493,23 @@ public final class ArticleFragment extends v_2 implements o_2 {
         // Observers are registered only when there is a WebView to render into and the article is
         // fetched rather than loaded by link.
         if (this.webView != null && !this.offline) {
-            LazyViewModel viewModelLazy = this.viewModel;
+            ViewModelLazy viewModelLazy = this.viewModel;
             LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
-            W_2 owner = t();
+            LifecycleOwner owner = getViewLifecycleOwner();
             ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
             // Both observers follow the view owner, so they stop when the view is torn down and
             // re-register on the next build.
             articleData.observe(owner, new ObserverWrapper(0, articleHandler));
             LiveData loadingData = ((ArticleViewModel) viewModelLazy.getValue()).loading;
-            W_2 owner2 = t();
+            LifecycleOwner owner2 = getViewLifecycleOwner();
             ArticleResultHandler loadingHandler = new ArticleResultHandler(this, 1);
             loadingData.observe(owner2, new ObserverWrapper(0, loadingHandler));
         }
     }
 
     @Override
-    public final void P(Bundle bundle) {
-        this.a0 = true;
+    public final void onViewStateRestored(Bundle bundle) {
+        super.onViewStateRestored(bundle);
         // The reading progress bar always restarts from zero here.
         ProgressBar progressBar = this.readProgress;
         if (progressBar != null) {
@@ -557,7 +558,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
         // Any earlier no-connection screen is removed first, so at most one is shown after a
         // retry.
         hideNoConnection();
-        if (!ApiClient.isNetworkAvailable(S())) {
+        if (!ApiClient.isNetworkAvailable(requireContext())) {
             showNoConnection();
             return;
         }
@@ -578,7 +579,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
     public final void loadArticle() {
         String appId = ((ArticleNavArgs) navArgs.getValue()).appId;
         SharedPreferences preferences = App.preferences;
-        String appCode = App.settings.getSourceLabel(S(), appId);
+        String appCode = App.settings.getSourceLabel(requireContext(), appId);
         Article article = this.article;
         // Without an article or a file name nothing is fetched and the loading flag is never
         // raised.
@@ -607,20 +608,20 @@ public final class ArticleFragment extends v_2 implements o_2 {
         // Invisible rather than gone keeps the progress bar's space in the layout.
         view.setVisibility(4);
         (this.noConnectionFragment = new NoConnectionFragment()).retryListener = new ArticleScrollListener(this);
-        N_2 fragmentManager = m();
+        FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
-        i0.a_2 transaction = new i0.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         NoConnectionFragment noConnectionFragment2 = this.noConnectionFragment;
         if (noConnectionFragment2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
             throw null;
         }
-        transaction.g(2131361948, noConnectionFragment2, null, 1);
-        transaction.f(true, true);
+        transaction.add(2131361948, noConnectionFragment2, null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
-    public final boolean b(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         String link;
         Intrinsics.checkNotNullParameter(menuItem, "item");
         String title;
@@ -665,7 +666,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                         // The event is logged before the browser opens, so it is recorded even if
                         // the launch fails.
                         browserAnalytics.logEvent("open_in_browser", bundle);
-                        BrowserLauncher.openCustomTab(S(), Uri.parse(link), false);
+                        BrowserLauncher.openCustomTab(requireContext(), Uri.parse(link), false);
                         break;
                     case R.id.menu_share /* 2131361866 */:
                         FirebaseAnalytics shareAnalytics = this.firebaseAnalytics;
@@ -678,7 +679,7 @@ public final class ArticleFragment extends v_2 implements o_2 {
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", title);
                         intent.putExtra("android.intent.extra.TEXT", link);
-                        Intent createChooser = Intent.createChooser(intent, q().getText(2132017411));
+                        Intent createChooser = Intent.createChooser(intent, getResources().getText(2132017411));
                         Object host = getHost();
                         // Sharing needs an attached host and throws IllegalStateException without
                         // one.
@@ -703,21 +704,21 @@ public final class ArticleFragment extends v_2 implements o_2 {
 
     public final void hideNoConnection() {
         if (this.noConnectionFragment != null) {
-            N_2 fragmentManager = m();
+            FragmentManager fragmentManager = getChildFragmentManager();
             fragmentManager.getClass();
-            i0.a_2 transaction = new i0.a_2(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             NoConnectionFragment noConnectionFragment = this.noConnectionFragment;
             if (noConnectionFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                 throw null;
             }
-            transaction.i(noConnectionFragment);
-            transaction.f(true, true);
+            transaction.remove(noConnectionFragment);
+            transaction.commitAllowingStateLoss();
         }
     }
 
     @Override
-    public final void c(Menu menu) {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     public final void updateAppBar(int orientation) {
@@ -747,20 +748,20 @@ public final class ArticleFragment extends v_2 implements o_2 {
     }
 
     @Override
-    public final void f(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         Intrinsics.checkNotNullParameter(menu, "menu");
         Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.menu_article, menu);
     }
 
     @Override
-    public final void g(Menu menu) {
+    public final void onMenuClosed(Menu menu) {
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
-        this.a0 = true;
+        super.onConfigurationChanged(configuration);
         // In offline mode the header stays collapsed as set by loadLink, so rotation does not
         // expand it.
         if (this.offline) {

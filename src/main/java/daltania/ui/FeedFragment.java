@@ -26,11 +26,11 @@ import browser.TabIntent;
 import caching.CacheStrategy;
 
 import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.ads.tx;
+import androidx.fragment.app.Fragment;
 import com.google.android.gms.internal.measurement.L1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.LazyViewModel;
+import androidx.core.view.MenuProvider;
 
 import daltania.App;
 
@@ -43,7 +43,7 @@ import factories.FactoryProducer;
 import feed.FeedLoadTask;
 import feed.FeedViewModel;
 
-import fragments.BaseFragment;
+import androidx.navigation.NavArgsLazy;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ads2.AdsHelper;
@@ -58,7 +58,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import menus.MenuCallbacks;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.news.NewsSources;
 
@@ -88,7 +88,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Shows the article feed of one source. The menu opens that source's site pages in a custom tab.
  */
-public final class FeedFragment extends BaseFragment implements MenuCallbacks {
+public final class FeedFragment extends Fragment implements MenuProvider {
     public FirebaseAnalytics analytics;
     public ArticleFeedAdapter adapter;
     public RecyclerView recyclerView;
@@ -103,10 +103,10 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
      * Read in onCreate to get the source key. That key must be set before the adapter is built and
      * before the first load.
      */
-    public final tx sourceViewModel = new tx(Reflection.getOrCreateKotlinClass(SourceViewModel.class),
+    public final NavArgsLazy sourceViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SourceViewModel.class),
             new FeedArgumentsProvider(this, 0));
 
-    public final LazyViewModel feedViewModel;
+    public final ViewModelLazy feedViewModel;
 
     /**
      * Builds the FeedViewModel lazily, so nothing resolves before the first getValue. Store and
@@ -129,7 +129,7 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
 
         FactoryProducer factoryProducer = new FactoryProducer(this, 3, lazyScope);
 
-        feedViewModel = new LazyViewModel(
+        feedViewModel = new ViewModelLazy(
                 viewModelKClass, storeProducer, factoryProducer, extrasProducer);
     }
 
@@ -159,7 +159,7 @@ public final class FeedFragment extends BaseFragment implements MenuCallbacks {
 
     @Override
     public final View onCreateView(
-            LayoutInflater inflater, ViewGroup container) {
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         requireActivity().addMenuProvider(this, getViewLifecycleOwner());
 
         // Marks the resume that follows view creation, so it skips the ads and refresh work.

@@ -22,7 +22,7 @@ public final class n_2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 1:
-                ((NoConnectionFragment) owner).retryListener.a();
+                ((NoConnectionFragment) owner).retryListener.retry();
                 return;
             default:
                 ((DialogInterface) owner).dismiss();
