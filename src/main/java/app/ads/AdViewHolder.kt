@@ -1,6 +1,6 @@
 package app.ads
 
-import C0.i0_2
+import androidx.recyclerview.widget.RecyclerView
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import daltania.App
 import app.ads2.AdsHelper
 import com.google.android.gms.ads.nativead.NativeAdView
 
-class AdViewHolder(view: View) : i0_2(view) {
+class AdViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The view must already carry MarginLayoutParams, or this cast throws while the holder is
      * constructed.

@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.AdsHelper;
-import animation.FadeFactory;
-import imageoptions.ImageOptions;
-import recycler.Adapter;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import shimmer.ListDecoration;
-import transition.TransitionConfig;
 
 import daltania.R;
 import daltania.model.Article;
@@ -29,21 +28,21 @@ import java.util.List;
  * throws while it is null.
  */
 public final class ArticleFeedAdapter extends Adapter {
-    public final ImageOptions imageLoader;
+    public final RequestOptions imageLoader;
     public final FirebaseAnalytics analytics;
     public List items;
     public final String source;
     public boolean showAds;
 
-    public static final TransitionConfig prefetchConfig;
+    public static final DrawableTransitionOptions prefetchConfig;
 
     static {
-        TransitionConfig config = new TransitionConfig();
-        config.transition(new FadeFactory(11, false));
+        DrawableTransitionOptions config = new DrawableTransitionOptions();
+        config.crossFade();
         prefetchConfig = config;
     }
 
-    public ArticleFeedAdapter(String source, FirebaseAnalytics firebaseAnalytics, ImageOptions imageLoader) {
+    public ArticleFeedAdapter(String source, FirebaseAnalytics firebaseAnalytics, RequestOptions imageLoader) {
         super();
         this.source = source;
         this.analytics = firebaseAnalytics;

@@ -12,9 +12,9 @@ import daltania.App;
 import daltania.R;
 import daltania.model.Article;
 
-import common.AppUtils;
+import androidx.navigation.Navigation;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Base row for an article: binds title, domain and time, and opens the article on click.
@@ -68,7 +68,7 @@ public abstract class ArticleViewHolder extends ViewHolder {
         boolean showAds = feed.showAds;
         NavigateToArticle directions = new NavigateToArticle(article, source, showAds);
         View view = this.itemView;
-        AppUtils.findNavController(view).navigate(directions);
+        Navigation.findNavController(view).navigate(directions);
         Bundle bundle = new Bundle();
         String link = article.getLink();
         if (link == null) {

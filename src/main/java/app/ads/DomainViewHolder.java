@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import daltania.R;
 import daltania.model.Article;
 
-import checks.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

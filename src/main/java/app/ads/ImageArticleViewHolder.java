@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import daltania.R;
 import daltania.model.Article;
 
-import checks.Preconditions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import transition.TransitionConfig;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Article row with an image (view type 1). The base class binds title, domain and time before the
@@ -43,7 +43,7 @@ public final class ImageArticleViewHolder extends ArticleViewHolder {
         RequestBuilder request = requestManager.load(image);
         ArticleFeedAdapter adapter = this.adapter2;
         RequestBuilder configured = request.listener(new ArticleImageKey(article, adapter, this)).apply(adapter.imageLoader);
-        TransitionConfig transition = ArticleFeedAdapter.prefetchConfig;
+        DrawableTransitionOptions transition = ArticleFeedAdapter.prefetchConfig;
         // The same ImageView is loaded again on every rebind, so each bind replaces the image with
         // the one for the new article.
         configured.transition(transition).into(imageView);

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import daltania.R
 import daltania.ui.ArticleFragment
-import v3.h_2
+import com.google.android.material.snackbar.Snackbar
 
 class ArticleLongClickListener(private val articleFragment: ArticleFragment) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
@@ -14,7 +14,7 @@ class ArticleLongClickListener(private val articleFragment: ArticleFragment) : V
         // handled.
         articleFragment.activity?.let { activity ->
             (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("title", articleFragment.article?.title))
-            h_2.f(activity.findViewById(R.id.mainLayout), "Copied").g()
+            Snackbar.make(activity.findViewById(R.id.mainLayout), "Copied", Snackbar.LENGTH_SHORT).show()
         }
         // True marks the long click as consumed.
         return true

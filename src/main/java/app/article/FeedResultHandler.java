@@ -1,6 +1,6 @@
 package app.article;
 
-import C0.J_2;
+import feed.FeedSkeleton;
 
 import android.content.Context;
 import android.view.View;
@@ -17,7 +17,7 @@ import daltania.ui.MainActivity;
 
 import app.ads.ArticleFeedAdapter;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.fragment.app.FragmentManager;
@@ -61,8 +61,8 @@ public final class FeedResultHandler implements Function1 {
                         View view = activity.findViewById(2131362079);
                         String s = fragment.source;
                         if (s != null) {
-                            v3.h_2 message = v3.h_2.f(view, fragment.getResources().getString(2132017244, new Object[]{s}));
-                            message.g();
+                            Snackbar message = Snackbar.make(view, fragment.getResources().getString(2132017244, new Object[]{s}), Snackbar.LENGTH_SHORT);
+                            message.show();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("source");
                             throw null;
@@ -101,13 +101,13 @@ public final class FeedResultHandler implements Function1 {
                                 || (androidVersions != null ? androidVersions.getBad() : null) != null
                                 && androidVersions.getBad().contains(210);
                         if (update) {
-                            L1_2 skeleton = fragment.skeleton;
+                            FeedSkeleton skeleton = fragment.skeleton;
                             if (skeleton == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("skeleton");
                                 throw null;
                             }
-                            RecyclerView placeholderView = (RecyclerView) skeleton.w;
-                            placeholderView.setAdapter((J_2) skeleton.x);
+                            RecyclerView placeholderView = skeleton.recyclerView;
+                            placeholderView.setAdapter(skeleton.adapter);
                             int dialogStyle = PromptDialog.DEFAULT_STYLE;
                             FirebaseAnalytics firebaseAnalytics = fragment.analytics;
                             if (firebaseAnalytics == null) {
@@ -135,13 +135,13 @@ public final class FeedResultHandler implements Function1 {
                                 throw null;
                             }
                             swipeRefresh.setRefreshing(false);
-                            L1_2 skeleton2 = fragment.skeleton;
+                            FeedSkeleton skeleton2 = fragment.skeleton;
                             if (skeleton2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("skeleton");
                                 throw null;
                             }
-                            RecyclerView placeholderView2 = (RecyclerView) skeleton2.w;
-                            placeholderView2.setAdapter((J_2) skeleton2.x);
+                            RecyclerView placeholderView2 = skeleton2.recyclerView;
+                            placeholderView2.setAdapter(skeleton2.adapter);
                         }
                     }
                 }

@@ -5,22 +5,22 @@ import android.os.Parcelable
 import daltania.R
 import daltania.model.Article
 import java.io.Serializable
-import p0.A_2
+import androidx.navigation.NavDirections
 
 data class NavigateToArticle(
     val article: Article,
     val source: String,
     val external: Boolean
-) : A_2 {
+) : NavDirections {
 
-    override fun b(): Int {
+    override val actionId: Int get() {
         return R.id.navigateToArticle
     }
 
     /**
      * Builds the arguments under the keys "article", "source" and "external".
      */
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested first, so an Article implementing both interfaces is stored as
         // Parcelable.

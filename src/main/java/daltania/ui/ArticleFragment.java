@@ -101,6 +101,7 @@ import web.ArticleWebViewClient;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows one article. Online, the fetched article is rendered in a WebView under a header with
@@ -394,7 +395,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 textView4.setText(article3 != null ? article3.getTitle() : null);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {
-                    webView3.setBackgroundColor(com.bumptech.glide.c_2.j(requireContext(), 2131099700));
+                    webView3.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099700));
                 }
                 Article article4 = this.article;
                 // With no image the app bar is collapsed and nested scrolling is switched off, so
@@ -414,7 +415,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                     nestedScrollView2.setNestedScrollingEnabled(false);
                 } else {
                     updateAppBar(getResources().getConfiguration().orientation);
-                    int j5 = com.bumptech.glide.c_2.j(requireContext(), 2131100419);
+                    int j5 = ContextCompat.getColor(requireContext(), 2131100419);
                     ColorDrawable colorDrawable = new ColorDrawable(j5);
                     // Off the main thread the load is bound to the application context. On the
                     // main thread it follows this fragment's lifecycle and visibility.

@@ -21,13 +21,13 @@ import kotlinx.coroutines.CoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import browser.TabIntent;
+import androidx.core.content.ContextCompat;
 
-import caching.CacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import androidx.fragment.app.Fragment;
-import com.google.android.gms.internal.measurement.L1_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.core.view.MenuProvider;
@@ -36,7 +36,7 @@ import daltania.App;
 
 import androidx.lifecycle.ViewModelKt;
 
-import drawables.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import factories.FactoryProducer;
 
@@ -50,7 +50,7 @@ import app.ads2.AdsHelper;
 import app.ads2.BrowserLauncher;
 import app.ads2.SourceResolver;
 
-import imageoptions.ImageOptions;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ import owners.OwnerProducer;
 
 import producers.ViewModelProducer;
 
-import recycler.DividerDecoration;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -80,9 +80,8 @@ import app.article.ObserverWrapper;
 import app.article.RetryLoadListener;
 import screens.SourceViewModel;
 
-import tabs.TabIntentBuilder;
+import feed.FeedSkeleton;
 
-import transforms.CenterCropTransform;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -93,7 +92,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
     public ArticleFeedAdapter adapter;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-    public L1_2 skeleton;
+    public FeedSkeleton skeleton;
     public String source;
     public String lastAppCode;
     public NoConnectionFragment noConnectionFragment;
@@ -145,10 +144,10 @@ public final class FeedFragment extends Fragment implements MenuProvider {
 
         source = ((SourceViewModel) sourceViewModel.getValue()).source;
 
-        int color = c_2.j(requireContext(), 2131100419);
+        int color = ContextCompat.getColor(requireContext(), 2131100419);
 
-        ImageOptions options = (ImageOptions) new ImageOptions().diskCacheStrategy(CacheStrategy.DEFAULT).placeholder(
-                new ColorDrawable(color)).transform(new CenterCropTransform());
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(
+                new ColorDrawable(color)).transform(new CenterCrop());
 
         adapter = new ArticleFeedAdapter(source, analytics, options);
 
@@ -176,12 +175,12 @@ public final class FeedFragment extends Fragment implements MenuProvider {
 
         recyclerView.setHasFixedSize(true);
 
-        DividerDecoration itemDecoration = new DividerDecoration(requireContext());
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
 
-        Drawable divider = DrawableLoader.getDrawable(getResources(), 2131230877, null);
+        Drawable divider = ResourcesCompat.getDrawable(getResources(), 2131230877, null);
         // If the drawable is missing, the decoration keeps its own default.
         if (divider != null) {
-            itemDecoration.drawable = divider;
+            itemDecoration.setDrawable(divider);
         }
 
         recyclerView.addItemDecoration(itemDecoration);
@@ -219,7 +218,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         BrowserLauncher.setupToolbar(this, view);
 
-        skeleton = new L1_2(recyclerView, adapter);
+        skeleton = new FeedSkeleton(recyclerView, adapter);
 
         // Reloads when the code changed while the view was gone. lastAppCode is updated first, so
         // the next view creation does not load again.
@@ -277,11 +276,9 @@ public final class FeedFragment extends Fragment implements MenuProvider {
                 Uri websiteUri = Uri.parse(websiteUrl == null ? "https://".concat(source) : websiteUrl);
 
                 if (websiteUri != null) {
-                    TabIntentBuilder builder = new TabIntentBuilder();
-                    ((Intent) builder.intent).putExtra(
-                            "android.support.customtabs.extra.TITLE_VISIBILITY", 0
-                    );
-                    TabIntent intent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(false);
+                    CustomTabsIntent intent = builder.build();
                     ((Intent) intent.intent).putExtra(
                             "android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false
                     );
@@ -305,11 +302,9 @@ public final class FeedFragment extends Fragment implements MenuProvider {
                 Uri contributorsUri = Uri.parse(contributorsUrl == null ? "https://".concat(source) : contributorsUrl);
 
                 if (contributorsUri != null) {
-                    TabIntentBuilder builder = new TabIntentBuilder();
-                    ((Intent) builder.intent).putExtra(
-                            "android.support.customtabs.extra.TITLE_VISIBILITY", 0
-                    );
-                    TabIntent intent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(false);
+                    CustomTabsIntent intent = builder.build();
                     ((Intent) intent.intent).putExtra(
                             "android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false
                     );
@@ -331,11 +326,9 @@ public final class FeedFragment extends Fragment implements MenuProvider {
                 Uri profileUri = Uri.parse(profileUrl == null ? "https://".concat(source) : profileUrl);
 
                 if (profileUri != null) {
-                    TabIntentBuilder builder = new TabIntentBuilder();
-                    ((Intent) builder.intent).putExtra(
-                            "android.support.customtabs.extra.TITLE_VISIBILITY", 0
-                    );
-                    TabIntent intent = builder.build();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                    builder.setShowTitle(false);
+                    CustomTabsIntent intent = builder.build();
                     ((Intent) intent.intent).putExtra(
                             "android.support.customtabs.extra.ENABLE_URLBAR_HIDING", false
                     );

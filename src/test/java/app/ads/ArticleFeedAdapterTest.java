@@ -21,7 +21,7 @@ import daltania.App;
 import daltania.R;
 import daltania.model.Article;
 
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class ArticleFeedAdapterTest {
     }
 
     private ArticleFeedAdapter adapter(int articles) {
-        ArticleFeedAdapter adapter = new ArticleFeedAdapter("tert.am", FirebaseAnalytics.getInstance(context), new ImageOptions());
+        ArticleFeedAdapter adapter = new ArticleFeedAdapter("tert.am", FirebaseAnalytics.getInstance(context), new RequestOptions());
         List<Article> items = new ArrayList<>();
         for (int i = 0; i < articles; i++) {
             Article article = new Article();

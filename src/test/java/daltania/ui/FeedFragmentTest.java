@@ -19,7 +19,7 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.google.android.gms.internal.measurement.L1_2;
+import feed.FeedSkeleton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import daltania.App;
@@ -170,7 +170,7 @@ public class FeedFragmentTest {
         await(() -> activity.findViewById(R.id.retryButton) != null);
         assertEquals(View.GONE, feed.swipeRefresh.getVisibility());
         // the loading skeleton's placeholder rows stay
-        assertEquals(L1_2.PLACEHOLDER_ROWS, feed.recyclerView.getAdapter().getItemCount());
+        assertEquals(FeedSkeleton.PLACEHOLDER_ROWS, feed.recyclerView.getAdapter().getItemCount());
 
         Backend.overrides().remove(TERT);
         activity.findViewById(R.id.retryButton).performClick();

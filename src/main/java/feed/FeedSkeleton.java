@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package feed;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,19 +9,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import daltania.R;
 
 /**
- * The feed's loading skeleton: from its creation until the feed arrives, recycler w shows
- * shimmering placeholder rows in place of adapter x. FeedResultHandler then sets x on w again.
+ * The feed's loading skeleton: from its creation until the feed arrives, recyclerView shows
+ * shimmering placeholder rows in place of adapter. FeedResultHandler then sets adapter on
+ * recyclerView again.
  */
-public final class L1_2 {
+public final class FeedSkeleton {
     /** Placeholder rows shown while loading, enough to fill a screen. */
     public static final int PLACEHOLDER_ROWS = 10;
 
-    public final RecyclerView w;
-    public final RecyclerView.Adapter x;
+    public final RecyclerView recyclerView;
+    public final RecyclerView.Adapter adapter;
 
-    public L1_2(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
-        this.w = recyclerView;
-        this.x = adapter;
+    public FeedSkeleton(RecyclerView recyclerView, RecyclerView.Adapter adapter) {
+        this.recyclerView = recyclerView;
+        this.adapter = adapter;
         recyclerView.setAdapter(new PlaceholderAdapter());
     }
 
