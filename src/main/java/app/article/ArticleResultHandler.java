@@ -14,6 +14,7 @@ import app.ads2.AdsHelper;
 import app.ads2.ApiClient;
 import app.ads2.FeedApi;
 import app.ads2.BrowserLauncher;
+import app.ads2.NativeAdLoadedListener;
 
 import com.google.android.gms.internal.ads.C7;
 import com.google.android.gms.internal.ads.Eb;
@@ -292,7 +293,7 @@ public final class ArticleResultHandler implements Function1 {
                             loaderInterface.l3(new w8(4, false, -1, false, 1, null, false, 2, 0, false, 1 - 1));
                         }
                         catch (RemoteException e) { }
-                        I3.q_2 ad = new I3.q_2(context, 7, layout);
+                        NativeAdLoadedListener ad = new NativeAdLoadedListener(context, 7, layout);
                         try {
                             if (false) {
                                 throw (RemoteException) null;

@@ -21,7 +21,7 @@ public final class NoConnectionFragment extends Fragment {
         View view =
                 layoutInflater.
                         inflate(2131558516, viewGroup, false);
-        ((Button) view.findViewById(2131362217)).setOnClickListener(new com.google.android.material.datepicker.n_2(1, this));
+        ((Button) view.findViewById(2131362217)).setOnClickListener(new ButtonClickListener(1, this));
         return view;
     }
 }

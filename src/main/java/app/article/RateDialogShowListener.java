@@ -61,7 +61,7 @@ public final class RateDialogShowListener implements DialogInterface.OnShowListe
                 RateNowClickListener rateNowClickLis = new RateNowClickListener(analytics, rateContext, dialogInterface);
                 okButton.setOnClickListener(rateNowClickLis);
                 View cancelButton = dialog2.findViewById(2131362156);
-                com.google.android.material.datepicker.n_2 dismissClickListener = new com.google.android.material.datepicker.n_2(2, dialogInterface);
+                ButtonClickListener dismissClickListener = new ButtonClickListener(2, dialogInterface);
                 cancelButton.setOnClickListener(dismissClickListener);
                 break;
         }

@@ -1,22 +1,20 @@
 package app.json
 
-import C0.d_2
-import V2.Q_2
 import kotlinx.serialization.json.JsonElement
 
 class JsonValueReader(
-    private val reader: Q_2
+    private val reader: JsonTreeReader
 ) {
 
     suspend operator fun invoke(scope: DeepRecursiveScope<Unit, JsonElement>): JsonElement {
-        val lexer = reader.d as d_2
+        val lexer = reader.lexer
         // Dispatch on the code of the next token
-        return when (lexer.A().toInt()) {
-            1 -> reader.h(true)
-            0 -> reader.h(false)
-            6 -> Q_2.e(reader, scope)
-            8 -> reader.g()
-            else -> lexer.q("Can't begin reading element, unexpected token")
+        return when (lexer.peekNextToken().toInt()) {
+            1 -> reader.readValue(true)
+            0 -> reader.readValue(false)
+            6 -> JsonTreeReader.readObject(reader, scope)
+            8 -> reader.readArray()
+            else -> lexer.fail("Can't begin reading element, unexpected token")
         }
     }
 }

@@ -67,7 +67,6 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.Eb;
 import androidx.navigation.NavArgsLazy;
-import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -357,7 +356,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 if (time != null && time.longValue() != 0L) {
                     if (Build.VERSION.SDK_INT >= 24) {
                         // Articles from today and from other days use different formatters.
-                        date = (DateUtils.isToday(time.longValue()) ? E1_2.a() : E1_2.v()).format(time);
+                        date = (DateUtils.isToday(time.longValue()) ? ArticleDateFormats.today() : ArticleDateFormats.otherDay()).format(time);
                     } else {
                         long now = System.currentTimeMillis();
                         // Relative time only for articles from the last two days

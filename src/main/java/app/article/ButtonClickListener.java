@@ -1,19 +1,17 @@
-package com.google.android.material.datepicker;
+package app.article;
 
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.article.NoConnectionFragment;
-
 /**
- * The app's merged click listener: kind 1 is the no-connection screen's retry button, kind 2
+ * Button click listeners, one per kind: kind 1 is the no-connection screen's retry button, kind 2
  * dismisses a dialog.
  */
-public final class n_2 implements View.OnClickListener {
+public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public n_2(int kind, Object owner) {
+    public ButtonClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -1,21 +1,19 @@
-package I3;
+package app.ads2;
 
 import android.content.Context;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads2.AdsHelper;
-
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Native-ad-loaded listeners, one per kind. */
-public final class q_2 implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Context context;
     public final int kind;
     public final LinearLayout layout;
 
-    public q_2(Context context, int kind, LinearLayout layout) {
+    public NativeAdLoadedListener(Context context, int kind, LinearLayout layout) {
         this.context = context;
         this.kind = kind;
         this.layout = layout;

@@ -1,17 +1,18 @@
-package C0
+package app.json
 
 import kotlinx.serialization.SerializationException
 
 /**
- * Lexer over one JSON text, read by the tree reader V2.Q_2. [A] gives the code of the next token
- * without taking it, in kotlinx.serialization's numbering: 0 a literal (number, true, false, null),
- * 1 a string, 4 comma, 5 colon, 6 object start, 7 object end, 8 array start, 9 array end, 10 the end.
+ * Lexer over one JSON text, read by [JsonTreeReader]. [peekNextToken] gives the code of the next
+ * token without taking it, in kotlinx.serialization's numbering: 0 a literal (number, true, false,
+ * null), 1 a string, 4 comma, 5 colon, 6 object start, 7 object end, 8 array start, 9 array end,
+ * 10 the end.
  */
-class d_2(private val source: String) {
+class JsonLexer(private val source: String) {
 
     private var position = 0
 
-    fun A(): Byte {
+    fun peekNextToken(): Byte {
         while (position < source.length && source[position].isWhitespace()) position++
         if (position == source.length) return 10
         return when (source[position]) {
@@ -28,7 +29,7 @@ class d_2(private val source: String) {
 
     /** Takes the text of the value at the next token: one string or literal, or a whole object or array. */
     fun takeValue(): String {
-        A()
+        peekNextToken()
         val start = position
         var depth = 0
         var quoted = false
@@ -49,6 +50,6 @@ class d_2(private val source: String) {
         return source.substring(start, minOf(position, source.length))
     }
 
-    fun q(message: String): Nothing =
+    fun fail(message: String): Nothing =
         throw SerializationException("Unexpected JSON token at offset $position: $message")
 }
