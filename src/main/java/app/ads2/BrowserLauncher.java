@@ -19,6 +19,7 @@ import androidx.navigation.ui.NavigationUI;
 
 import java.util.HashSet;
 import java.util.Objects;
+import daltania.R;
 
 public final class BrowserLauncher {
     public static final BrowserLauncher DEFAULT = new BrowserLauncher();
@@ -53,7 +54,7 @@ public final class BrowserLauncher {
 
     public static void openPrivacyPolicy(Context context) {
         // The string resource is appended as the URL fragment without encoding.
-        openCustomTab(context, Uri.parse("https://about.vendor.example/privacy/#" + context.getString(2132017184)), true);
+        openCustomTab(context, Uri.parse("https://about.vendor.example/privacy/#" + context.getString(R.string.app_name)), true);
     }
 
     public static void setupToolbar(Fragment fragment, View view) {
@@ -70,7 +71,7 @@ public final class BrowserLauncher {
         topLevelDestinations.add(NavGraph.findStartDestination(graph).getId());
         SentinelKey navigateUpListener = new SentinelKey();
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(navigateUpListener).build();
-        Toolbar toolbar = (Toolbar) view.findViewById(2131362334);
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         // Installs the toolbar as the activity's action bar.
         activity.setSupportActionBar(toolbar);
         // A missing toolbar view throws here, after the delegate has already been changed.
@@ -80,7 +81,7 @@ public final class BrowserLauncher {
     }
 
     public final void openAboutPage(Context context) {
-        String name = context.getString(2132017184);
+        String name = context.getString(R.string.app_name);
         // Only spaces are replaced, so "My App" gives "My_App.html" and other characters pass
         // through unchanged.
         String fileName = name.replace(' ', '_');

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import daltania.R;
 
 
 public final class SourceResolver {
@@ -63,7 +64,7 @@ public final class SourceResolver {
         // Sources in the set get the suffix for the app's language string, and requireNonNull
         // throws if that language has none.
         if (set != null && set.contains(source)) {
-            String language = context.getString(2132017231);
+            String language = context.getString(R.string.app_code);
             Object suffix = NewsSources.LANGUAGE_SUFFIXES.get(language);
             Objects.requireNonNull(suffix);
             label = (String) suffix;

@@ -34,6 +34,7 @@ import java.net.URL;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import daltania.R;
 
 /**
  * Handles two kinds of results for the article screen: mode 0 receives the article body text, and
@@ -115,7 +116,7 @@ public final class ArticleResultHandler implements Function1 {
                         }
                         // A boolean resource selects the value written into the
                         // twitter:widgets:theme meta tag.
-                        if (context.getResources().getBoolean(2131034118)) {
+                        if (context.getResources().getBoolean(R.bool.is_light_theme)) {
                             lightTheme = true;
                         } else {
                             lightTheme = false;
@@ -123,10 +124,10 @@ public final class ArticleResultHandler implements Function1 {
                         String themeMode = lightTheme ? "light" : "dark";
                         // These colors are resolved from resources on every render and are written
                         // as hex into the CSS below.
-                        String surfaceColor = BrowserLauncher.colorToHex(context, 2131099700);
-                        String contentColor = BrowserLauncher.colorToHex(context, 2131100443);
-                        String accentColor = BrowserLauncher.colorToHex(context, 2131099699);
-                        String surfaceVolumeColor = BrowserLauncher.colorToHex(context, 2131100419);
+                        String surfaceColor = BrowserLauncher.colorToHex(context, R.color.colorSurface);
+                        String contentColor = BrowserLauncher.colorToHex(context, R.color.colorText);
+                        String accentColor = BrowserLauncher.colorToHex(context, R.color.colorAccent);
+                        String surfaceVolumeColor = BrowserLauncher.colorToHex(context, R.color.colorPlaceholder);
 
                         String html = "<!DOCTYPE HTML>" +
                                 "<html>" +
@@ -249,7 +250,7 @@ public final class ArticleResultHandler implements Function1 {
                                 "    setTimeout(function () {" +
                                 "        if (document.querySelector('div').offsetHeight < 80) {" +
                                 "            var p = document.createElement('p');" +
-                                "            p.innerHTML = '<a href=\"" + escapeLinkForScript(String.valueOf(articleLink)) + "\">" + context.getString(2132017376) + "</a>';" +
+                                "            p.innerHTML = '<a href=\"" + escapeLinkForScript(String.valueOf(articleLink)) + "\">" + context.getString(R.string.read_on_site) + "</a>';" +
                                 "            document.body.appendChild(p);" +
                                 "        }" +
                                 "    }, 2000);" +
@@ -283,7 +284,7 @@ public final class ArticleResultHandler implements Function1 {
                     // A native ad is requested only with a live context and after ads have been
                     // initialized.
                     if (context != null && AdsHelper.initialized.get()) {
-                        d2.d_2 loader = new d2.d_2(context, context.getString(2132017187));
+                        d2.d_2 loader = new d2.d_2(context, context.getString(R.string.native_ad_id));
                         G_2 loaderInterface = loader.b;
                         try {
                             // lets the RemoteException catch compile

@@ -29,6 +29,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import androidx.fragment.app.FragmentTransaction;
+import daltania.R;
 
 /**
  * Handles two kinds of feed results: mode 0 receives a Feed, and any other mode receives the
@@ -58,10 +59,10 @@ public final class FeedResultHandler implements Function1 {
                     MainActivity activity = (MainActivity) fragment.getActivity();
                     if (activity != null) {
                         NavHostFragment.findNavController(fragment).navigateUp();
-                        View view = activity.findViewById(2131362079);
+                        View view = activity.findViewById(R.id.mainLayout);
                         String s = fragment.source;
                         if (s != null) {
-                            Snackbar message = Snackbar.make(view, fragment.getResources().getString(2132017244, new Object[]{s}), Snackbar.LENGTH_SHORT);
+                            Snackbar message = Snackbar.make(view, fragment.getResources().getString(R.string.empty_feed, new Object[]{s}), Snackbar.LENGTH_SHORT);
                             message.show();
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("source");
@@ -192,7 +193,7 @@ public final class FeedResultHandler implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                         throw null;
                     }
-                    transaction2.add(2131362010, noConnectionFragment, null);
+                    transaction2.add(R.id.feed_no_connection, noConnectionFragment, null);
                     transaction2.commitAllowingStateLoss();
                 }
                 break;

@@ -18,6 +18,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentNavigator;
 import kotlin.jvm.internal.Intrinsics;
+import daltania.R;
 
 /**
  * Runs on every navigation change for logging, the rate prompt, and WebView cleanup.
@@ -52,7 +53,7 @@ public final class MainNavigationListener implements NavController.OnDestination
                 // cachedMenuItemId still holds the previous destination here, because it is
                 // overwritten only after these checks. Cleanup failures are ignored.
                 Integer num = activity.cachedMenuItemId;
-                if (num != null && num == 2131362009) {
+                if (num != null && num == R.id.feedFragment) {
                     try {
                         WebStorage.getInstance().deleteAllData();
                         WebView view = new WebView(activity);
@@ -62,12 +63,12 @@ public final class MainNavigationListener implements NavController.OnDestination
                 }
             }
             Integer num2 = activity.cachedMenuItemId;
-            if (num2 != null && num2 == 2131361896) {
+            if (num2 != null && num2 == R.id.articleFragment) {
                 AdsHelper.loadAds(activity);
                 int dialogStyle = PromptDialog.DEFAULT_STYLE;
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
                 if (firebaseAnalytics != null) {
-                    String counterKey = activity.getString(2132017388);
+                    String counterKey = activity.getString(R.string.pref_rate_counter_key);
                     Intrinsics.checkNotNullExpressionValue(counterKey, "getString(...)");
                     // Visits count only while online and on API 23 or higher.
                     if (ApiClient.isNetworkAvailable(activity) && Build.VERSION.SDK_INT >= 23) {

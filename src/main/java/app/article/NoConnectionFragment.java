@@ -7,6 +7,7 @@ import android.widget.Button;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
+import daltania.R;
 
 public final class NoConnectionFragment extends Fragment {
     /**
@@ -20,8 +21,8 @@ public final class NoConnectionFragment extends Fragment {
         // Inflated without attaching, so the container adds the view itself.
         View view =
                 layoutInflater.
-                        inflate(2131558516, viewGroup, false);
-        ((Button) view.findViewById(2131362217)).setOnClickListener(new ButtonClickListener(1, this));
+                        inflate(R.layout.no_connection, viewGroup, false);
+        ((Button) view.findViewById(R.id.retryButton)).setOnClickListener(new ButtonClickListener(1, this));
         return view;
     }
 }

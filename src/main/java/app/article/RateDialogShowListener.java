@@ -10,6 +10,7 @@ import app.ads.ItemClickListener;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlin.jvm.internal.Intrinsics;
+import daltania.R;
 
 /**
  * Mode 0 sets up the update prompt, and any other mode sets up the rating prompt. It runs at show
@@ -39,14 +40,14 @@ public final class RateDialogShowListener implements DialogInterface.OnShowListe
                 // The update prompt gets its own title and button text. It hides the second
                 // button, so together with a non-cancelable dialog the main button is the only way
                 // out.
-                View findView = dialog.findViewById(2131362313);
+                View findView = dialog.findViewById(R.id.dialogTitle);
                 TextView textView = (TextView) findView;
-                textView.setText(2132017247);
-                Button button = (Button) dialog.findViewById(2131362211);
-                button.setText(2132017417);
+                textView.setText(R.string.update_title);
+                Button button = (Button) dialog.findViewById(R.id.mainButton);
+                button.setText(R.string.update_button);
                 ItemClickListener itemClickLis = new ItemClickListener(firebaseAnalytics, 2, context);
                 button.setOnClickListener(itemClickLis);
-                View hiddenButton = dialog.findViewById(2131362156);
+                View hiddenButton = dialog.findViewById(R.id.secondButton);
                 hiddenButton.setVisibility(View.GONE);
                 break;
             default:
@@ -57,10 +58,10 @@ public final class RateDialogShowListener implements DialogInterface.OnShowListe
                 Intrinsics.checkNotNullParameter(rateContext, "$context");
                 // In the rating prompt, the main button opens the store and the other button
                 // dismisses the dialog.
-                View okButton = dialog2.findViewById(2131362211);
+                View okButton = dialog2.findViewById(R.id.mainButton);
                 RateNowClickListener rateNowClickLis = new RateNowClickListener(analytics, rateContext, dialogInterface);
                 okButton.setOnClickListener(rateNowClickLis);
-                View cancelButton = dialog2.findViewById(2131362156);
+                View cancelButton = dialog2.findViewById(R.id.secondButton);
                 ButtonClickListener dismissClickListener = new ButtonClickListener(2, dialogInterface);
                 cancelButton.setOnClickListener(dismissClickListener);
                 break;

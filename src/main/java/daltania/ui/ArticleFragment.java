@@ -158,7 +158,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         requireActivity().addMenuProvider(this, getViewLifecycleOwner());
-        View inflate = layoutInflater.inflate(2131558451, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_article, viewGroup, false);
         AppBarLayout appBarLayout = (AppBarLayout) inflate.findViewById(R.id.appBar);
         this.appBar = appBarLayout;
         // The lookups below search inside appBar, nestedScrollView and contentView. Those views
@@ -394,7 +394,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 textView4.setText(article3 != null ? article3.getTitle() : null);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {
-                    webView3.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099700));
+                    webView3.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorSurface));
                 }
                 Article article4 = this.article;
                 // With no image the app bar is collapsed and nested scrolling is switched off, so
@@ -414,7 +414,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                     nestedScrollView2.setNestedScrollingEnabled(false);
                 } else {
                     updateAppBar(getResources().getConfiguration().orientation);
-                    int j5 = ContextCompat.getColor(requireContext(), 2131100419);
+                    int j5 = ContextCompat.getColor(requireContext(), R.color.colorPlaceholder);
                     ColorDrawable colorDrawable = new ColorDrawable(j5);
                     // Off the main thread the load is bound to the application context. On the
                     // main thread it follows this fragment's lifecycle and visibility.
@@ -479,7 +479,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             adSize.d = true;
             adView = new AdView(context);
             adView.setAdSize(adSize);
-            adView.setAdUnitId(context.getString(2132017186));
+            adView.setAdUnitId(context.getString(R.string.banner_ad_id));
             // The container is sized to the ad's pixel height before the ad is added, so the
             // layout does not jump when the ad arrives.
             frameLayout.getLayoutParams().height = adSize.a(context);
@@ -616,7 +616,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
             throw null;
         }
-        transaction.add(2131361948, noConnectionFragment2, null);
+        transaction.add(R.id.article_no_connection, noConnectionFragment2, null);
         transaction.commitAllowingStateLoss();
     }
 
@@ -657,7 +657,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 bundle.putString("item_category", article2 != null ? article2.getDomain() : null);
                 bundle.putString("content_type", "article");
                 switch (menuItem.getItemId()) {
-                    case R.id.menu_open_in_browser /* 2131361863 */:
+                    case R.id.menu_open_in_browser:
                         FirebaseAnalytics browserAnalytics = this.firebaseAnalytics;
                         if (browserAnalytics == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -668,7 +668,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                         browserAnalytics.logEvent("open_in_browser", bundle);
                         BrowserLauncher.openCustomTab(requireContext(), Uri.parse(link), false);
                         break;
-                    case R.id.menu_share /* 2131361866 */:
+                    case R.id.menu_share:
                         FirebaseAnalytics shareAnalytics = this.firebaseAnalytics;
                         if (shareAnalytics == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
@@ -679,7 +679,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", title);
                         intent.putExtra("android.intent.extra.TEXT", link);
-                        Intent createChooser = Intent.createChooser(intent, getResources().getText(2132017411));
+                        Intent createChooser = Intent.createChooser(intent, getResources().getText(R.string.share_title));
                         Object host = getHost();
                         // Sharing needs an attached host and throws IllegalStateException without
                         // one.

@@ -83,6 +83,7 @@ import screens.SourceViewModel;
 import feed.FeedSkeleton;
 
 import kotlinx.coroutines.CoroutineStart;
+import daltania.R;
 
 /**
  * Shows the article feed of one source. The menu opens that source's site pages in a custom tab.
@@ -144,7 +145,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
 
         source = ((SourceViewModel) sourceViewModel.getValue()).source;
 
-        int color = ContextCompat.getColor(requireContext(), 2131100419);
+        int color = ContextCompat.getColor(requireContext(), R.color.colorPlaceholder);
 
         RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(
                 new ColorDrawable(color)).transform(new CenterCrop());
@@ -164,20 +165,20 @@ public final class FeedFragment extends Fragment implements MenuProvider {
         // Marks the resume that follows view creation, so it skips the ads and refresh work.
         skipNextResume = true;
 
-        View view = inflater.inflate(2131558452, container, false);
+        View view = inflater.inflate(R.layout.fragment_feed, container, false);
 
-        swipeRefresh = view.findViewById(2131362297);
+        swipeRefresh = view.findViewById(R.id.swipeRefresh);
         swipeRefresh.setEnabled(false);
-        swipeRefresh.setColorSchemeResources(2131099699);
+        swipeRefresh.setColorSchemeResources(R.color.colorAccent);
         swipeRefresh.setOnRefreshListener(new RetryLoadListener(this));
 
-        recyclerView = view.findViewById(2131362215);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         recyclerView.setHasFixedSize(true);
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
 
-        Drawable divider = ResourcesCompat.getDrawable(getResources(), 2131230877, null);
+        Drawable divider = ResourcesCompat.getDrawable(getResources(), R.drawable.feed_divider, null);
         // If the drawable is missing, the decoration keeps its own default.
         if (divider != null) {
             itemDecoration.setDrawable(divider);
@@ -267,7 +268,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
 
     private boolean switchMenuItems(int itemId) {
         switch (itemId) {
-            case 2131361868: {
+            case R.id.website: {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", source);
                 analytics.logEvent("click_source_website", bundle);
@@ -293,7 +294,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
                 return true;
             }
 
-            case 2131361855: {
+            case R.id.contributors: {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", source);
                 analytics.logEvent("click_source_contributors", bundle);
@@ -317,7 +318,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
                 return true;
             }
 
-            case 2131361852: {
+            case R.id.feed_contact: {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", source);
                 analytics.logEvent("click_source_contact", bundle);
@@ -352,16 +353,16 @@ public final class FeedFragment extends Fragment implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131689473, menu);
+        menuInflater.inflate(R.menu.menu_feed, menu);
 
         // The contributors item is hidden when the source has no author page entry.
         if (NewsSources.AUTHOR_PAGE_URLS.get(source) == null) {
-            menu.findItem(2131361855).setVisible(false);
+            menu.findItem(R.id.contributors).setVisible(false);
         }
 
         // The contact title is formatted with the source key.
-        menu.findItem(2131361852).setTitle(getResources().getString(
-                2132017226, source
+        menu.findItem(R.id.feed_contact).setTitle(getResources().getString(
+                R.string.feed_contact_title, source
         ));
     }
 

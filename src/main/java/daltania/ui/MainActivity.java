@@ -32,6 +32,7 @@ import navigation.SettingsDirections;
 import navsupport.NavControllerInitializer;
 
 import app.article.MainNavigationListener;
+import daltania.R;
 
 public final class MainActivity extends AppCompatActivity {
     /**
@@ -54,7 +55,7 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        setContentView(2131558428);
+        setContentView(R.layout.activity_main);
 
         analytics = FirebaseAnalytics.getInstance(this);
 
@@ -90,7 +91,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Only the settings item is handled here; all other items go to the default handling.
-        if (item.getItemId() != 2131361865) {
+        if (item.getItemId() != R.id.settings) {
             return super.onOptionsItemSelected(item);
         }
 

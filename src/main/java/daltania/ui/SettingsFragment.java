@@ -34,6 +34,7 @@ import app.news.NewsSources;
 
 
 import screens.SettingsListener;
+import daltania.R;
 
 
 
@@ -49,7 +50,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((Toolbar) view.findViewById(2131362334)).setTitle(2132017410);
+        ((Toolbar) view.findViewById(R.id.toolbar)).setTitle(R.string.settings_title);
 
         BrowserLauncher.setupToolbar(this, view);
     }
@@ -67,26 +68,26 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
             // A non-null key selects a nested screen. If the key is not found or the preference is
             // not a PreferenceScreen, this throws.
             // Setting the same screen again changes nothing.
-            setPreferencesFromResource(2132213764, str);
+            setPreferencesFromResource(R.xml.preferences, str);
 
             // The lookups below rely on the screen set above. A key missing from the XML just gets
             // no listener.
             analytics = FirebaseAnalytics.getInstance(context);
             Object findPreference;
 
-            findPreference = findPreference(getString(2132017386));
+            findPreference = findPreference(getString(R.string.pref_size_key));
 
             if (findPreference != null) {
                 ((ListPreference) findPreference).setOnPreferenceChangeListener(new SettingsListener(this, 0));
             }
 
-            findPreference = findPreference(getString(2132017391));
+            findPreference = findPreference(getString(R.string.notification_channel));
 
             if (findPreference != null) {
                 ((ListPreference) findPreference).setOnPreferenceChangeListener(new SettingsListener(this, 4));
             }
 
-            findPreference = findPreference(getString(2132017383));
+            findPreference = findPreference(getString(R.string.pref_sources_key));
 
             if (findPreference != null) {
                 MultiSelectListPreference preference = (MultiSelectListPreference) findPreference;
@@ -109,7 +110,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 preference.setOnPreferenceChangeListener(new BoundListener(this, 5, preference));
             }
 
-            findPreference = findPreference(getString(2132017387));
+            findPreference = findPreference(getString(R.string.pref_language_key));
 
             if (findPreference != null) {
                 ListPreference listPreference = (ListPreference) findPreference;
@@ -125,19 +126,19 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
                 listPreference.setOnPreferenceChangeListener(new SettingsListener(this, 2));
             }
 
-            findPreference = findPreference(getString(2132017389));
+            findPreference = findPreference(getString(R.string.pref_store_key));
 
             if (findPreference != null) {
                 ((Preference) findPreference).setOnPreferenceClickListener(new SettingsListener(this, 5));
             }
 
-            findPreference = findPreference(getString(2132017382));
+            findPreference = findPreference(getString(R.string.pref_about_key));
 
             if (findPreference != null) {
                 ((Preference) findPreference).setOnPreferenceClickListener(new SettingsListener(this, 3));
             }
 
-            findPreference = findPreference(getString(2132017384));
+            findPreference = findPreference(getString(R.string.pref_privacy_key));
 
             if (findPreference != null) {
                 ((Preference) findPreference).setOnPreferenceClickListener(new SettingsListener(this, 1));

@@ -36,6 +36,7 @@ import androidx.core.view.MenuProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import screens.FeedDirections;
+import daltania.R;
 
 /**
  * Lists the news sources and may jump straight to the saved one.
@@ -54,7 +55,7 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
         if (savedInstanceState == null) {
             SharedPreferences preferences = App.preferences;
             String selectedSource = App.preferences.getString(
-                    getString(2132017390), null
+                    getString(R.string.pref_tagpicker), null
             );
             if (selectedSource != null) {
                 SourceResolver resolver = App.settings;
@@ -82,9 +83,9 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
         // destroyed.
         requireActivity().addMenuProvider(this, getViewLifecycleOwner());
 
-        View view = inflater.inflate(2131558454, container, false);
+        View view = inflater.inflate(R.layout.fragment_sources, container, false);
 
-        View recyclerView = view.findViewById(2131362271);
+        View recyclerView = view.findViewById(R.id.sourcesRecycler);
 
         RecyclerView recyclerView2 = ((RecyclerView) recyclerView);
 
@@ -108,7 +109,7 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
         BrowserLauncher launcher = BrowserLauncher.DEFAULT;
 
         switch (menuItem.getItemId()) {
-            case 2131361851:
+            case R.id.contact_us:
                 analytics.logEvent("click_contact_us", null);
 
                 Context context = getContext();
@@ -124,10 +125,10 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
                 Intent intent = new Intent("android.intent.action.SENDTO");
                 intent.setData(Uri.parse("mailto:"));
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{context.getString(
-                        2132017183
+                        R.string.contact_email
                 )});
                 intent.putExtra("android.intent.extra.SUBJECT", context.getString(
-                        2132017184
+                        R.string.app_name
                 ));
 
                 // If no activity can handle the intent, nothing happens and the item still counts
@@ -140,7 +141,7 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
 
                 return true;
 
-            case 2131361864:
+            case R.id.privacy:
                 analytics.logEvent("click_privacy", null);
 
                 context = getContext();
@@ -152,7 +153,7 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
 
                 return false;
 
-            case 2131361843:
+            case R.id.about:
                 analytics.logEvent("click_about", null);
 
                 // requireContext throws if detached, unlike the two cases above.
@@ -170,7 +171,7 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
 
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
-        menuInflater.inflate(2131689474, menu);
+        menuInflater.inflate(R.menu.menu_sources, menu);
     }
 
     @Override
