@@ -112,12 +112,12 @@ public final class ArticleFeedAdapter extends Adapter {
         AdViewHolder adViewHolder = (AdViewHolder) holder;
         ViewGroup.MarginLayoutParams marginLayoutParams = adViewHolder.marginParams;
         // With no cached ad the row collapses to zero height. A collapsed row gets WRAP_CONTENT
-        // (-2) back only when an ad is available; any other height is left as it is.
+        // back only when an ad is available; any other height is left as it is.
         if (nativeAd == null) {
             marginLayoutParams.height = 0;
         } else {
             if (marginLayoutParams.height == 0) {
-                marginLayoutParams.height = -2;
+                marginLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
             AdsHelper.populateNativeAdView(adViewHolder.adView, nativeAd);
         }

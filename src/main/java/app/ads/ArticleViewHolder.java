@@ -3,6 +3,7 @@ package app.ads;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.format.DateUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +36,8 @@ public abstract class ArticleViewHolder extends ViewHolder {
         View findViewById3 = view.findViewById(R.id.time);
         this.timeView = (TextView) findViewById3;
         SharedPreferences sharedPreferences = App.preferences;
-        // Title size is the text size setting plus 5, in unit 2 (scaled pixels).
-        titleView.setTextSize(2, App.settings.sizeFactor + 5.0f);
+        // Title size is the text size setting plus 5, in scaled pixels.
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.sizeFactor + 5.0f);
         view.setOnClickListener(new ItemClickListener(this, 0, adapter));
     }
 
@@ -55,7 +56,7 @@ public abstract class ArticleViewHolder extends ViewHolder {
             // 172800000 ms is 48 hours. A future time gives a negative difference and is shown
             // too. A null, zero or older time clears the text.
             if (currentTimeMillis - time.longValue() <= 172800000) {
-                str = DateUtils.getRelativeTimeSpanString(time.longValue(), currentTimeMillis, 60000, 524288);
+                str = DateUtils.getRelativeTimeSpanString(time.longValue(), currentTimeMillis, DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
             }
         }
         this.timeView.setText(str);

@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -206,7 +208,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
         // Any exception thrown while building the WebView leaves it null. Every later use checks
         // for null, and the else branch below shows a message instead of the article.
         if (webView != null) {
-            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-1, -2);
+            ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The margin uses system display density, e.g. a density of 2.0 gives 32px.
             params.bottomMargin = (int) (16 * Resources.getSystem().getDisplayMetrics().density);
             webView.setLayoutParams(params);
@@ -215,8 +217,8 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             Intrinsics.checkNotNullExpressionValue(settings, "getSettings(...)");
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
-            // Mode 0 lets the page load http content inside an https page.
-            settings.setMixedContentMode(0);
+            // This lets the page load http content inside an https page.
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             webView.setWebChromeClient(new VideoPosterChromeClient());
         }
         this.webView = webView;
@@ -256,7 +258,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");
                 throw null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         return inflate;
     }
@@ -362,7 +364,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                         // Relative time only for articles from the last two days
                         if (time.longValue() != 0L && now - time <= 172800000L) {
                             // Resolution is one minute, so nothing finer than minutes is shown.
-                            date = DateUtils.getRelativeTimeSpanString(time.longValue(), now, 60000L, 524288);
+                            date = DateUtils.getRelativeTimeSpanString(time.longValue(), now, DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE);
                         } else {
                             date = null;
                         }
@@ -378,7 +380,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 }
                 SharedPreferences sharedPreferences2 = App.preferences;
                 // Unit 2 is scaled pixels, so a setting of 9 gives an 18sp title.
-                textView5.setTextSize(2, App.settings.sizeFactor + 9);
+                textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.sizeFactor + 9);
                 TextView textView6 = this.titleView;
                 if (textView6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleView");
@@ -484,7 +486,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             // layout does not jump when the ad arrives.
             frameLayout.getLayoutParams().height = adSize.a(context);
             frameLayout.addView(adView);
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             adView.setAdListener(new FullscreenVisibilityHelper(frameLayout));
             Y2.l_2 requestBuilder = new Y2.l_2(7);
             adView.b(new AdRequest(requestBuilder));
@@ -549,11 +551,10 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             Intrinsics.throwUninitializedPropertyAccessException("titleView");
             throw null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         WebView webView = this.webView;
         if (webView != null) {
-            // -1 is opaque white.
-            webView.setBackgroundColor(-1);
+            webView.setBackgroundColor(Color.WHITE);
         }
         // Any earlier no-connection screen is removed first, so at most one is shown after a
         // retry.
@@ -606,7 +607,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             throw null;
         }
         // Invisible rather than gone keeps the progress bar's space in the layout.
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         (this.noConnectionFragment = new NoConnectionFragment()).retryListener = new ArticleScrollListener(this);
         FragmentManager fragmentManager = getChildFragmentManager();
         fragmentManager.getClass();
