@@ -62,11 +62,11 @@ public final class App extends Application implements Configuration.Provider {
             String fileContent = FilesKt.readText(f, Charsets.UTF_8);
             if (!TextUtils.isEmpty(fileContent)) {
                 try {
-                    Json json1 = AppModules.clientHolder.getValue();
-                    json1.getClass();
-                    deserialized = json1.decodeFromString(Conf.Companion.serializer(), fileContent);
-                } catch (Exception exJson1) {
-                    exJson1.getMessage();
+                    Json json = AppModules.clientHolder.getValue();
+                    json.getClass();
+                    deserialized = json.decodeFromString(Conf.Companion.serializer(), fileContent);
+                } catch (Exception decodeError) {
+                    decodeError.getMessage();
                 }
             }
         } catch (Exception exFallback) {

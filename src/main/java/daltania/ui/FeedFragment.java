@@ -78,7 +78,7 @@ import app.article.FeedResultHandler;
 import app.article.NoConnectionFragment;
 import app.article.ObserverWrapper;
 import app.article.RetryLoadListener;
-import screens.SourceViewModel;
+import screens.FeedNavArgs;
 
 import feed.FeedSkeleton;
 
@@ -103,7 +103,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
      * Read in onCreate to get the source key. That key must be set before the adapter is built and
      * before the first load.
      */
-    public final NavArgsLazy sourceViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(SourceViewModel.class),
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(FeedNavArgs.class),
             new FeedArgumentsProvider(this, 0));
 
     public final ViewModelLazy feedViewModel;
@@ -143,7 +143,7 @@ public final class FeedFragment extends Fragment implements MenuProvider {
         // code.
         lastAppCode = App.settings.sourceName;
 
-        source = ((SourceViewModel) sourceViewModel.getValue()).source;
+        source = ((FeedNavArgs) navArgs.getValue()).source;
 
         int color = ContextCompat.getColor(requireContext(), R.color.colorPlaceholder);
 
