@@ -63,10 +63,8 @@ public final class App extends Application implements Configuration.Provider {
             if (!TextUtils.isEmpty(fileContent)) {
                 try {
                     Json json = AppModules.clientHolder.getValue();
-                    json.getClass();
                     deserialized = json.decodeFromString(Conf.Companion.serializer(), fileContent);
                 } catch (Exception decodeError) {
-                    decodeError.getMessage();
                 }
             }
         } catch (Exception exFallback) {

@@ -1,6 +1,5 @@
 package app.ads;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.util.TypedValue;
@@ -35,7 +34,6 @@ public abstract class ArticleViewHolder extends ViewHolder {
         this.domainView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.time);
         this.timeView = (TextView) findViewById3;
-        SharedPreferences sharedPreferences = App.preferences;
         // Title size is the text size setting plus 5, in scaled pixels.
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.sizeFactor + 5.0f);
         view.setOnClickListener(new ItemClickListener(this, 0, adapter));

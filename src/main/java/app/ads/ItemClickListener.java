@@ -47,7 +47,6 @@ public final class ItemClickListener implements View.OnClickListener {
                         holder.openArticle((Article) adapter.getItems().get(ArticleFeedAdapter.toItemIndex(holder.getAdapterPosition())));
                         return;
                     } catch (Exception exception) {
-                        exception.getMessage();
                     }
                 }
                 return;
@@ -61,7 +60,6 @@ public final class ItemClickListener implements View.OnClickListener {
                         holder.bindSource((String) adapter.sources.get(holder.getAdapterPosition()));
                         return;
                     } catch (Exception exception) {
-                        exception.getMessage();
                     }
                 }
                 return;

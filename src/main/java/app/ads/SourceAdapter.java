@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +28,6 @@ public final class SourceAdapter extends Adapter {
     public SourceAdapter(FirebaseAnalytics firebaseAnalytics) {
         super();
         this.analytics = firebaseAnalytics;
-        SharedPreferences sharedPreferences = App.preferences;
         this.sources = App.settings.sources;
     }
 

@@ -46,7 +46,6 @@ public final class SourceViewHolder extends ViewHolder {
         Navigation.findNavController(view).navigate(directions);
         Context context = view.getContext();
         AdsHelper.loadAds(context);
-        SharedPreferences sharedPreferences = App.preferences;
         SharedPreferences.Editor edit = App.preferences.edit();
         edit.putString(context.getString(R.string.pref_tagpicker), str);
         // apply writes to disk in the background; the in-memory value is updated at once.

@@ -156,7 +156,6 @@ public final class FeedResultHandler implements Function1 {
                     // keeps its reference afterwards.
                     if (fragment.noConnectionFragment != null) {
                         FragmentManager fragManager = fragment.getChildFragmentManager();
-                        fragManager.getClass();
                         FragmentTransaction transaction = fragManager.beginTransaction();
                         NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                         if (noConnectionFragment == null) {
@@ -186,7 +185,6 @@ public final class FeedResultHandler implements Function1 {
                     fragment.noConnectionFragment = created;
                     created.retryListener = new RetryLoadListener(fragment);
                     FragmentManager noConnectionFragManager = fragment.getChildFragmentManager();
-                    noConnectionFragManager.getClass();
                     FragmentTransaction transaction2 = noConnectionFragManager.beginTransaction();
                     NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                     if (noConnectionFragment == null) {

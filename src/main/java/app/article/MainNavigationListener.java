@@ -72,7 +72,6 @@ public final class MainNavigationListener implements NavController.OnDestination
                     Intrinsics.checkNotNullExpressionValue(counterKey, "getString(...)");
                     // Visits count only while online and on API 23 or higher.
                     if (ApiClient.isNetworkAvailable(activity) && Build.VERSION.SDK_INT >= 23) {
-                        SharedPreferences prefs = App.preferences;
                         int count = App.preferences.getInt(counterKey, 0);
                         // counts up to 31 and then stops; the rate dialog shows once, at 30
                         if (count <= 30) {

@@ -1,7 +1,6 @@
 package daltania.ui;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.Handler;
@@ -91,7 +90,6 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
 
             if (findPreference != null) {
                 MultiSelectListPreference preference = (MultiSelectListPreference) findPreference;
-                SharedPreferences sources = App.preferences;
                 // Both arrays are filled from the same names() list.
                 CharSequence[] entries = (CharSequence[]) ((Collection) App.settings.getSources())
                         .toArray(new String[0]);

@@ -5,7 +5,6 @@ import app.ads.SourceAdapter;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -53,7 +52,6 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
         // Runs only on a fresh creation. After recreation the back stack already holds any feed
         // opened here, so navigating again would push a second one.
         if (savedInstanceState == null) {
-            SharedPreferences preferences = App.preferences;
             String selectedSource = App.preferences.getString(
                     getString(R.string.pref_tagpicker), null
             );
@@ -85,12 +83,10 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
 
         View view = inflater.inflate(R.layout.fragment_sources, container, false);
 
-        View recyclerView = view.findViewById(R.id.sourcesRecycler);
+        RecyclerView recyclerView = view.findViewById(R.id.sourcesRecycler);
 
-        RecyclerView recyclerView2 = ((RecyclerView) recyclerView);
-
-        recyclerView2.addItemDecoration(new SourceItemDecoration());
-        recyclerView2.setAdapter(new SourceAdapter(analytics));
+        recyclerView.addItemDecoration(new SourceItemDecoration());
+        recyclerView.setAdapter(new SourceAdapter(analytics));
 
         return view;
     }
@@ -99,9 +95,7 @@ public final class SourcesFragment extends Fragment implements MenuProvider {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         BrowserLauncher.setupToolbar(this, view);
 
-        requireActivity();
 
-        SharedPreferences preferences = App.preferences;
     }
 
     @Override
