@@ -13,15 +13,15 @@ class KeyboardHideObserver(private val host: android.app.Activity) : LifecycleEv
 
         val imm =
             host.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        val h = helper.value
+        val imeHelper = helper.value
 
-        val inputConnection = h.getLock(imm) ?: return
+        val lock = imeHelper.getLock(imm) ?: return
         // Holding the lock, clears the served view only if one exists and is detached from its
         // window.
-        val cleared = synchronized(inputConnection) {
-            val next = h.getServedView(imm) ?: return
-            if (next.isAttachedToWindow) return
-            h.clearServedView(imm)
+        val cleared = synchronized(lock) {
+            val servedView = imeHelper.getServedView(imm) ?: return
+            if (servedView.isAttachedToWindow) return
+            imeHelper.clearServedView(imm)
         }
         if (cleared) {
             // Only the call matters; its result is not used.
