@@ -4,18 +4,18 @@ package Y2;
 
 import android.os.RemoteException;
 
-import d2.e_2;
+import com.google.android.gms.ads.AdLoader;
 
 import j2.A0_2;
 import j2.X0_2;
 
 public final class m_2 implements Runnable {
-    public final e_2 loader;
+    public final AdLoader loader;
     public final A0_2 request;
     public final int kind;
     public final boolean flag;
 
-    public m_2(e_2 loader, A0_2 request, int kind, boolean flag) {
+    public m_2(AdLoader loader, A0_2 request, int kind, boolean flag) {
         this.loader = loader;
         this.request = request;
         this.kind = kind;

@@ -13,4 +13,9 @@ public abstract class ClientLogger {
     public static boolean isLoggable(int level) {
         return Log.isLoggable("Ads", level);
     }
+
+    /** Writes an info message to the log. */
+    public static void log(String message) {
+        Log.i("Ads", message);
+    }
 }

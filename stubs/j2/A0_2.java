@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: an ad request, under its obfuscated name.
+// Stand-in for Google Mobile Ads: the request data an ad loader sends, under its obfuscated name.
 package j2;
 
 public final class A0_2 {

@@ -4,18 +4,19 @@ package j2;
 
 import android.os.RemoteException;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.l9;
 import com.google.android.gms.internal.ads.w8;
 
-/** Collects the loader's settings, then answers its requests through d2.e_2. */
+/** Collects the loader's settings, then answers its requests through AdLoader.answer. */
 public final class G_2 {
     public final String adUnitId;
     public w8 options;
     public l9 loadedListener;
-    public AdEventListener adListener;
+    public AdListener adListener;
 
     public G_2(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -33,10 +34,15 @@ public final class G_2 {
 
     /** Asks for one ad. */
     public void v0(A0_2 request) throws RemoteException {
-        AdEventListener listener = adListener;
-        d2.e_2.answer(1, loadedListener, () -> {
+        loadAds(request, 1);
+    }
+
+    /** Asks for count native ads; each one is answered by the loaded or the failure callback. */
+    public void loadAds(A0_2 request, int count) throws RemoteException {
+        AdListener listener = adListener;
+        AdLoader.answer(count, loadedListener, () -> {
             if (listener != null) {
-                listener.onAdFailedToLoad(new AdLoadError(AdLoadError.NO_FILL, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
             }
         });
     }

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads: turns an ad request into what the SDK's loader is sent, under its
-// obfuscated name.
+// Stand-in for Google Mobile Ads: turns an ad loader's request data into what the SDK's remote loader is
+// sent, under its obfuscated name.
 package j2;
 
 import android.content.Context;

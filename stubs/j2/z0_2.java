@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads: the settings an ad request is built from, under its obfuscated name.
+// Stand-in for Google Mobile Ads: the settings an ad loader's request data is built from, under its
+// obfuscated name.
 package j2;
 
 import java.util.ArrayList;

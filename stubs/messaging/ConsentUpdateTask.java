@@ -4,7 +4,8 @@ package messaging;
 
 import android.app.Activity;
 
-import consent.ConsentParameters;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * The update always succeeds and finds that no consent form is required, so ads may be requested
@@ -14,14 +15,14 @@ import consent.ConsentParameters;
 public final class ConsentUpdateTask implements Runnable {
     public final ConsentRuntime runtime;
     public final Activity activity;
-    public final ConsentParameters parameters;
-    public final ConsentState.OnConsentInfoUpdateSuccessListener successListener;
-    public final ConsentState.OnConsentInfoUpdateFailureListener failureListener;
+    public final ConsentRequestParameters parameters;
+    public final ConsentInformation.OnConsentInfoUpdateSuccessListener successListener;
+    public final ConsentInformation.OnConsentInfoUpdateFailureListener failureListener;
     public final int kind;
 
-    public ConsentUpdateTask(ConsentRuntime runtime, Activity activity, ConsentParameters parameters,
-            ConsentState.OnConsentInfoUpdateSuccessListener successListener,
-            ConsentState.OnConsentInfoUpdateFailureListener failureListener, int kind) {
+    public ConsentUpdateTask(ConsentRuntime runtime, Activity activity, ConsentRequestParameters parameters,
+            ConsentInformation.OnConsentInfoUpdateSuccessListener successListener,
+            ConsentInformation.OnConsentInfoUpdateFailureListener failureListener, int kind) {
         this.runtime = runtime;
         this.activity = activity;
         this.parameters = parameters;
@@ -32,9 +33,9 @@ public final class ConsentUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ConsentState state = runtime.informationProvider.get();
+        ConsentInformation state = runtime.informationProvider.get();
         synchronized (state.lock) {
-            state.consentStatus = ConsentState.NOT_REQUIRED;
+            state.consentStatus = ConsentInformation.ConsentStatus.NOT_REQUIRED;
             state.requestPending = false;
         }
         successListener.onConsentInfoUpdateSuccess();

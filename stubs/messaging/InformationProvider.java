@@ -1,15 +1,17 @@
 // Stand-in for Google's User Messaging Platform (UMP) consent SDK: the provider of the consent information.
 package messaging;
 
-public final class InformationProvider {
-    private final ConsentState state;
+import com.google.android.ump.ConsentInformation;
 
-    public InformationProvider(ConsentState state) {
+public final class InformationProvider {
+    private final ConsentInformation state;
+
+    public InformationProvider(ConsentInformation state) {
         this.state = state;
     }
 
     /** The one consent information object of the process. */
-    public ConsentState get() {
+    public ConsentInformation get() {
         return state;
     }
 }

@@ -2,10 +2,11 @@ package callbacks;
 
 import android.util.Log;
 
-import messaging.ConsentState;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 /** Failure callbacks, one per kind. */
-public final class FailureCallback implements ConsentState.OnConsentInfoUpdateFailureListener {
+public final class FailureCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final int kind;
 
     public FailureCallback(int kind) {
@@ -13,7 +14,7 @@ public final class FailureCallback implements ConsentState.OnConsentInfoUpdateFa
     }
 
     @Override
-    public final void onConsentInfoUpdateFailure(R0.b_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         switch (kind) {
             case 1:
                 // The consent update failed: the error is only logged.

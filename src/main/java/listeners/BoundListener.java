@@ -13,11 +13,11 @@ import daltania.ui.SettingsFragment;
 import java.util.HashSet;
 import java.util.Set;
 
-import messaging.ConsentRuntime;
-import messaging.ConsentState;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 /** Listeners bound to an owner and one value, one per kind. */
-public final class BoundListener implements ConsentState.OnConsentInfoUpdateSuccessListener,
+public final class BoundListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener,
         Preference.OnPreferenceChangeListener {
     public final Object owner;
     public final int kind;
@@ -36,8 +36,8 @@ public final class BoundListener implements ConsentState.OnConsentInfoUpdateSucc
                 // Consent information is up to date: show the consent form if one is required, then
                 // go on with the ads once the form step has ended.
                 MainActivity activity = (MainActivity) owner;
-                ConsentState state = (ConsentState) value;
-                ConsentRuntime.loadAndShowConsentFormIfRequired(activity, new ResultLogger(state, activity)::onResult);
+                ConsentInformation state = (ConsentInformation) value;
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new ResultLogger(state, activity)::onResult);
                 return;
             }
         }

@@ -9,16 +9,15 @@ import android.os.Looper;
 
 import app.ads2.AdsHelper;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.ump.ConsentInformation;
 
 import core.AdsClient;
-
-import d2.e_2;
 
 import daltania.ui.MainActivity;
 
 import messaging.ConsentRuntime;
-import messaging.ConsentState;
 
 import java.util.ArrayList;
 
@@ -32,11 +31,11 @@ public class ConsentFlowTest {
 
     @Test
     public void consentUpdateInitializesAdsOncePerProcess() {
-        ConsentState state = ConsentRuntime.forActivity(null).informationProvider.get();
-        state.consentStatus = ConsentState.UNKNOWN;
+        ConsentInformation state = ConsentRuntime.forActivity(null).informationProvider.get();
+        state.consentStatus = ConsentInformation.ConsentStatus.UNKNOWN;
         AdsHelper.initialized.set(false);
         AdsHelper.cachedAds = new ArrayList<>();
-        e_2.queuedAds.clear();
+        AdLoader.queuedAds.clear();
 
         // No consent information yet: onCreate leaves the ads to the update's listener.
         Robolectric.buildActivity(MainActivity.class).create();
@@ -49,10 +48,10 @@ public class ConsentFlowTest {
         assertTrue(AdsHelper.lastLoadTime > 0);
 
         // A second start asks again, from onCreate and from the update, but nothing more is loaded.
-        e_2.queuedAds.add(new NativeAd("Headline", "Body", "Install", null, null, null, null, null));
+        AdLoader.queuedAds.add(new NativeAd("Headline", "Body", "Install", null, null, null, null, null));
         Robolectric.buildActivity(MainActivity.class).create();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, e_2.queuedAds.size());
+        assertEquals(1, AdLoader.queuedAds.size());
         assertTrue(AdsHelper.cachedAds.isEmpty());
     }
 }

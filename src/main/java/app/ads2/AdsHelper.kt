@@ -1,11 +1,11 @@
 package app.ads2
 
-import adloader.AdLoadListener
-import adloader.LoadError
-import adloader.LoaderBuilder
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
 
-import adutil.AdsExecutors
-import adutil.AdsLog
+import adlogging.ClientLogger
+import n2.c_2
 
 import android.app.Activity
 import android.content.Context
@@ -36,11 +36,11 @@ import com.google.android.gms.internal.ads.l9
 import com.google.android.gms.internal.ads.w8
 
 import core.AdsClient
-import core.AdsConfig
-import core.AdsRequest
+import j2.A0_2
+import j2.X0_2
 import core.InitTask
-import core.RequestConverter
-import core.RequestSpec
+import j2.r_2
+import j2.z0_2
 
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -88,13 +88,13 @@ object AdsHelper {
                 }
                 C7.a(activity)
                 // Pick the thread the client initializes on
-                if (a8.a.s() as Boolean && AdsConfig.instance.flags.read(C7.ya) as Boolean) {
-                    AdsLog.log("Initializing on bg thread")
-                    AdsExecutors.background.execute(InitTask(client, activity, 0))
-                } else if (a8.b.s() as Boolean && AdsConfig.instance.flags.read(C7.ya) as Boolean) {
-                    AdsExecutors.worker.execute(InitTask(client, activity, 1))
+                if (a8.a.s() as Boolean && r_2.d.c.a(C7.ya) as Boolean) {
+                    ClientLogger.log("Initializing on bg thread")
+                    c_2.a.execute(InitTask(client, activity, 0))
+                } else if (a8.b.s() as Boolean && r_2.d.c.a(C7.ya) as Boolean) {
+                    c_2.b.execute(InitTask(client, activity, 1))
                 } else {
-                    AdsLog.log("Initializing on calling thread")
+                    ClientLogger.log("Initializing on calling thread")
                     client.startInitialization(activity)
                 }
             }
@@ -121,14 +121,14 @@ object AdsHelper {
         // Counts both loaded ads and failures, so it reaches 5, the number requested below, even
         // if some fail.
         var loadedCount = 0
-        val builder = LoaderBuilder(context, context.getString(R.string.native_ad_id))
-        val delegate = builder.delegate
+        val builder = AdLoader.Builder(context, context.getString(R.string.native_ad_id))
+        val delegate = builder.b
         try {
-            delegate.setOptions(w8(4, false, -1, false, 1, null, false, 2, 0, false, 0))
+            delegate.l3(w8(4, false, -1, false, 1, null, false, 2, 0, false, 0))
         } catch (e: RemoteException) {
         }
         try {
-            delegate.setLoadedListener(l9(1) { ad: NativeAd ->
+            delegate.E2(l9(1) { ad: NativeAd ->
                 loadedCount++
                 loadedAds.add(ad)
                 // loadedAds is passed by reference; once it becomes cachedAds, later callbacks
@@ -137,20 +137,20 @@ object AdsHelper {
             })
         } catch (e: RemoteException) {
         }
-        builder.withListener(object : AdLoadListener() {
-            override fun onAdFailedToLoad(error: LoadError) {
+        builder.withAdListener(object : AdListener() {
+            override fun onAdFailedToLoad(error: LoadAdError) {
                 // A failure advances the same counter as a loaded ad.
                 loadedCount++
                 updateCachedAds(loadedCount, loadedAds)
             }
         })
         val loader = builder.build()
-        val spec = RequestSpec()
-        spec.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
-        val request = AdsRequest(spec)
+        val spec = z0_2()
+        spec.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
+        val request = A0_2(spec)
         try {
             // Request up to 5 ads at once
-            loader.delegate.loadAds(RequestConverter.convert(loader.context, request), 5)
+            loader.b.loadAds(X0_2.a(loader.a, request), 5)
         } catch (e: RemoteException) {
         }
     }

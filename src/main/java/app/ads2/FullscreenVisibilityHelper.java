@@ -3,10 +3,10 @@ package app.ads2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class FullscreenVisibilityHelper extends AdEventListener {
+public final class FullscreenVisibilityHelper extends AdListener {
     public boolean shown;
     public final FrameLayout frame;
 
@@ -15,7 +15,7 @@ public final class FullscreenVisibilityHelper extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Once an ad has loaded, a later load failure no longer hides the frame.
         if (!shown) {
             frame.setVisibility(View.GONE);

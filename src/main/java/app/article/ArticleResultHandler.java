@@ -16,6 +16,7 @@ import app.ads2.FeedApi;
 import app.ads2.BrowserLauncher;
 import app.ads2.NativeAdLoadedListener;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.internal.ads.C7;
 import com.google.android.gms.internal.ads.Eb;
 import com.google.android.gms.internal.ads.a8;
@@ -284,7 +285,7 @@ public final class ArticleResultHandler implements Function1 {
                     // A native ad is requested only with a live context and after ads have been
                     // initialized.
                     if (context != null && AdsHelper.initialized.get()) {
-                        d2.d_2 loader = new d2.d_2(context, context.getString(R.string.native_ad_id));
+                        AdLoader.Builder loader = new AdLoader.Builder(context, context.getString(R.string.native_ad_id));
                         G_2 loaderInterface = loader.b;
                         try {
                             // lets the RemoteException catch compile
@@ -303,8 +304,8 @@ public final class ArticleResultHandler implements Function1 {
                         }
                         catch (RemoteException e) { }
                         com.google.ads.mediation.d_2 listener = new com.google.ads.mediation.d_2(context, 2, layout);
-                        loader.b(listener);
-                        d2.e_2 adLoader = loader.a();
+                        loader.withAdListener(listener);
+                        AdLoader adLoader = loader.build();
                         z0_2 request = new z0_2();
                         request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         A0_2 adRequest = new A0_2(request);

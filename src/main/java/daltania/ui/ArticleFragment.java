@@ -297,7 +297,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             viewGroup.removeAllViews();
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroyView();
     }
@@ -311,7 +311,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
         }
         AdView adView = this.adView;
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -325,7 +325,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
         }
         AdView adView = this.adView;
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 
@@ -463,7 +463,7 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             }
             AdSize adSize;
             if (screenHeightDp == -1) {
-                adSize = AdSize.k;
+                adSize = AdSize.INVALID;
             } else {
                 // Banner height scales with screen width, capped at 15% of screen height, at least 50dp
                 int maxHeight = Math.min(90, Math.round(screenHeightDp * 0.15F));
@@ -484,12 +484,12 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             adView.setAdUnitId(context.getString(R.string.banner_ad_id));
             // The container is sized to the ad's pixel height before the ad is added, so the
             // layout does not jump when the ad arrives.
-            frameLayout.getLayoutParams().height = adSize.a(context);
+            frameLayout.getLayoutParams().height = adSize.getHeightInPixels(context);
             frameLayout.addView(adView);
             frameLayout.setVisibility(View.VISIBLE);
             adView.setAdListener(new FullscreenVisibilityHelper(frameLayout));
-            Y2.l_2 requestBuilder = new Y2.l_2(7);
-            adView.b(new AdRequest(requestBuilder));
+            AdRequest.Builder requestBuilder = new AdRequest.Builder(7);
+            adView.loadAd(new AdRequest(requestBuilder));
         }
         this.adView = adView;
         // Observers are registered only when there is a WebView to render into and the article is

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import consent.ConsentParameters;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.ads2.AdsHelper;
 
@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import listeners.BoundListener;
 
 import messaging.ConsentRuntime;
-import messaging.ConsentState;
+import com.google.android.ump.ConsentInformation;
 import messaging.ConsentUpdateTask;
 import messaging.InformationProvider;
 import messaging.TaskExecutor;
@@ -62,9 +62,9 @@ public final class MainActivity extends AppCompatActivity {
         NavController navController = (NavController) navigator.getValue();
         navController.addOnDestinationChangedListener(new MainNavigationListener(this));
 
-        ConsentParameters consentParameters = new ConsentParameters(17);
+        ConsentRequestParameters consentParameters = new ConsentRequestParameters(17);
 
-        ConsentState consentChecklist = (ConsentState) ((InformationProvider) ConsentRuntime.forActivity(this).informationProvider).get();
+        ConsentInformation consentChecklist = (ConsentInformation) ((InformationProvider) ConsentRuntime.forActivity(this).informationProvider).get();
 
         BoundListener consentListener = new BoundListener(this, 4, consentChecklist);
         FailureCallback fallbackListener = new FailureCallback(1);

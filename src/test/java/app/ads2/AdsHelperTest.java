@@ -13,12 +13,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import core.AdsClient;
-
-import d2.e_2;
 
 import daltania.App;
 
@@ -42,7 +41,7 @@ public class AdsHelperTest {
         AdsHelper.initialized.set(false);
         AdsHelper.cachedAds = new ArrayList<>();
         AdsHelper.lastLoadTime = 0L;
-        e_2.queuedAds.clear();
+        AdLoader.queuedAds.clear();
     }
 
     private static NativeAd ad(String headline) {
@@ -53,7 +52,7 @@ public class AdsHelperTest {
     public void initializeLoadsFiveAdsAndTheFirstOneFillsTheEmptyCache() {
         NativeAd first = ad("first");
         NativeAd second = ad("second");
-        e_2.queuedAds.addAll(Arrays.asList(first, second));
+        AdLoader.queuedAds.addAll(Arrays.asList(first, second));
 
         AdsHelper.initialize(activity);
         shadowOf(Looper.getMainLooper()).runOneTask();
@@ -69,18 +68,18 @@ public class AdsHelperTest {
     public void cacheIsKept45MinutesWhileNonEmptyAndReplacedByTheFifthAnswer() {
         NativeAd old = ad("old");
         NativeAd fresh = ad("fresh");
-        e_2.queuedAds.add(fresh);
+        AdLoader.queuedAds.add(fresh);
 
         // Nothing is requested before initialize.
         AdsHelper.loadAds(activity);
-        assertEquals(1, e_2.queuedAds.size());
+        assertEquals(1, AdLoader.queuedAds.size());
 
         AdsHelper.initialized.set(true);
         AdsHelper.cachedAds = new ArrayList<>(Collections.singletonList(old));
         AdsHelper.lastLoadTime = System.currentTimeMillis();
         AdsHelper.loadAds(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, e_2.queuedAds.size());
+        assertEquals(1, AdLoader.queuedAds.size());
         assertEquals(Collections.singletonList(old), AdsHelper.cachedAds);
 
         AdsHelper.lastLoadTime -= 46 * 60 * 1000L;
@@ -92,7 +91,7 @@ public class AdsHelperTest {
 
         // An empty cache is reloaded whatever the time.
         NativeAd next = ad("next");
-        e_2.queuedAds.add(next);
+        AdLoader.queuedAds.add(next);
         AdsHelper.cachedAds = new ArrayList<>();
         AdsHelper.loadAds(activity);
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,9 +5,9 @@ package com.google.ads.mediation;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import adevents.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
-public final class d_2 extends AdEventListener {
+public final class d_2 extends AdListener {
     public final Context context;
     public final int kind;
     public final LinearLayout layout;

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 public final class AdSize {
     /** The size given when the screen could not be measured. */
-    public static final AdSize k = new AdSize(0, 0);
+    public static final AdSize INVALID = new AdSize(0, 0);
 
     /** Width and height in dp. */
     public final int width;
@@ -20,7 +20,7 @@ public final class AdSize {
     }
 
     /** The height in pixels. */
-    public int a(Context context) {
+    public int getHeightInPixels(Context context) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, height,
                 context.getResources().getDisplayMetrics()));
     }

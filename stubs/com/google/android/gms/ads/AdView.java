@@ -6,14 +6,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
-
 /** No banner is ever served: each load is answered "no fill" through the listener, on the main thread. */
 public final class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
-    private AdEventListener adListener;
+    private AdListener adListener;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -36,30 +33,30 @@ public final class AdView extends FrameLayout {
         return adUnitId;
     }
 
-    public void setAdListener(AdEventListener listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
     /** Loads an ad. */
-    public void b(AdRequest request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            AdEventListener listener = adListener;
+            AdListener listener = adListener;
             if (!destroyed && listener != null) {
-                listener.onAdFailedToLoad(new AdLoadError(AdLoadError.NO_FILL, "No fill."));
+                listener.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
             }
         });
     }
 
     /** Destroys the view; a pending answer is dropped. */
-    public void a() {
+    public void destroy() {
         destroyed = true;
     }
 
     /** Pauses the view. */
-    public void c() {
+    public void pause() {
     }
 
     /** Resumes the view. */
-    public void d() {
+    public void resume() {
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads: the ad loader (AdLoader), under its obfuscated name. It also answers
-// the requests of AdsHelper's loader.
-package d2;
+// Stand-in for Google Mobile Ads: the ad loader and its builder (AdLoader, AdLoader.Builder).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,14 +17,37 @@ import java.util.ArrayDeque;
  * the next queued ad, delivered through the loaded callback, or is answered "no fill" through the
  * failure callback. Answers arrive on the main thread, one by one, in order.
  */
-public final class e_2 {
+public final class AdLoader {
     /** Native ads a test queued; the stand-in serves nothing else. */
     public static final ArrayDeque<NativeAd> queuedAds = new ArrayDeque<>();
+
+    /** Builds an ad loader for one ad unit. */
+    public static final class Builder {
+        public final Context a;
+        /** The SDK's remote loader builder, which takes the options and the native-ad listener. */
+        public final G_2 b;
+
+        public Builder(Context context, String adUnitId) {
+            this.a = context;
+            this.b = new G_2(adUnitId);
+        }
+
+        /** Sets the listener told about failed loads. */
+        public final Builder withAdListener(AdListener listener) {
+            b.adListener = listener;
+            return this;
+        }
+
+        /** Builds the loader. */
+        public final AdLoader build() {
+            return new AdLoader(a, b);
+        }
+    }
 
     public final Context a;
     public final G_2 b;
 
-    public e_2(Context context, G_2 loader) {
+    public AdLoader(Context context, G_2 loader) {
         this.a = context;
         this.b = loader;
     }
