@@ -6,16 +6,16 @@ import android.os.RemoteException;
 
 import com.google.android.gms.ads.AdLoader;
 
-import j2.A0_2;
-import j2.X0_2;
+import core.AdsRequest;
+import core.RequestConverter;
 
 public final class m_2 implements Runnable {
     public final AdLoader loader;
-    public final A0_2 request;
+    public final AdsRequest request;
     public final int kind;
     public final boolean flag;
 
-    public m_2(AdLoader loader, A0_2 request, int kind, boolean flag) {
+    public m_2(AdLoader loader, AdsRequest request, int kind, boolean flag) {
         this.loader = loader;
         this.request = request;
         this.kind = kind;
@@ -25,7 +25,7 @@ public final class m_2 implements Runnable {
     @Override
     public void run() {
         try {
-            loader.b.v0(X0_2.a(loader.a, request));
+            loader.delegate.loadAd(RequestConverter.convert(loader.context, request));
         } catch (RemoteException e) {
         }
     }

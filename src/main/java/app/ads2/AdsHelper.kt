@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.LoadAdError
 
 import adlogging.ClientLogger
-import n2.c_2
+import adutil.AdsExecutors
 
 import android.app.Activity
 import android.content.Context
@@ -23,7 +23,7 @@ import android.widget.TextView
 import daltania.App
 import daltania.R
 
-import androidx.appcompat.app.AppCompatActivity as BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -36,11 +36,11 @@ import com.google.android.gms.internal.ads.l9
 import com.google.android.gms.internal.ads.w8
 
 import core.AdsClient
-import j2.A0_2
-import j2.X0_2
+import core.AdsConfig
+import core.AdsRequest
 import core.InitTask
-import j2.r_2
-import j2.z0_2
+import core.RequestConverter
+import core.RequestSpec
 
 
 import java.util.concurrent.atomic.AtomicBoolean
@@ -88,11 +88,11 @@ object AdsHelper {
                 }
                 C7.a(activity)
                 // Pick the thread the client initializes on
-                if (a8.a.s() as Boolean && r_2.d.c.a(C7.ya) as Boolean) {
+                if (a8.a.s() as Boolean && AdsConfig.instance.flags.read(C7.ya) as Boolean) {
                     ClientLogger.log("Initializing on bg thread")
-                    c_2.a.execute(InitTask(client, activity, 0))
-                } else if (a8.b.s() as Boolean && r_2.d.c.a(C7.ya) as Boolean) {
-                    c_2.b.execute(InitTask(client, activity, 1))
+                    AdsExecutors.background.execute(InitTask(client, activity, 0))
+                } else if (a8.b.s() as Boolean && AdsConfig.instance.flags.read(C7.ya) as Boolean) {
+                    AdsExecutors.worker.execute(InitTask(client, activity, 1))
                 } else {
                     ClientLogger.log("Initializing on calling thread")
                     client.startInitialization(activity)
@@ -122,13 +122,13 @@ object AdsHelper {
         // if some fail.
         var loadedCount = 0
         val builder = AdLoader.Builder(context, context.getString(R.string.native_ad_id))
-        val delegate = builder.b
+        val delegate = builder.delegate
         try {
-            delegate.l3(w8(4, false, -1, false, 1, null, false, 2, 0, false, 0))
+            delegate.setOptions(w8(4, false, -1, false, 1, null, false, 2, 0, false, 0))
         } catch (e: RemoteException) {
         }
         try {
-            delegate.E2(l9(1) { ad: NativeAd ->
+            delegate.setLoadedListener(l9(1) { ad: NativeAd ->
                 loadedCount++
                 loadedAds.add(ad)
                 // loadedAds is passed by reference; once it becomes cachedAds, later callbacks
@@ -145,12 +145,12 @@ object AdsHelper {
             }
         })
         val loader = builder.build()
-        val spec = z0_2()
-        spec.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-        val request = A0_2(spec)
+        val spec = RequestSpec()
+        spec.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB")
+        val request = AdsRequest(spec)
         try {
             // Request up to 5 ads at once
-            loader.b.loadAds(X0_2.a(loader.a, request), 5)
+            loader.delegate.loadAds(RequestConverter.convert(loader.context, request), 5)
         } catch (e: RemoteException) {
         }
     }
@@ -238,7 +238,7 @@ object AdsHelper {
         nativeAdView.advertiserView = (nativeAdView.findViewById(R.id.ad_advertiser))
     }
     @JvmStatic
-    fun inflateNativeAd(activity: BaseActivity, container: LinearLayout, nativeAd: NativeAd) {
+    fun inflateNativeAd(activity: AppCompatActivity, container: LinearLayout, nativeAd: NativeAd) {
         // Not attached here so the container's layout params apply; addView below attaches it.
         val nativeAdView = activity.layoutInflater.inflate(
             R.layout.item_ad_native, container, false

@@ -24,10 +24,12 @@ import com.google.android.gms.internal.ads.l9;
 import com.google.android.gms.internal.ads.w8;
 import com.google.android.gms.internal.ads.y7;
 
-import j2.A0_2;
-import j2.G_2;
-import j2.X0_2;
-import j2.z0_2;
+import adloader.LoaderDelegate;
+import adutil.AdsExecutors;
+import core.AdsConfig;
+import core.AdsRequest;
+import core.RequestConverter;
+import core.RequestSpec;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -286,13 +288,13 @@ public final class ArticleResultHandler implements Function1 {
                     // initialized.
                     if (context != null && AdsHelper.initialized.get()) {
                         AdLoader.Builder loader = new AdLoader.Builder(context, context.getString(R.string.native_ad_id));
-                        G_2 loaderInterface = loader.b;
+                        LoaderDelegate loaderInterface = loader.delegate;
                         try {
                             // lets the RemoteException catch compile
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderInterface.l3(new w8(4, false, -1, false, 1, null, false, 2, 0, false, 1 - 1));
+                            loaderInterface.setOptions(new w8(4, false, -1, false, 1, null, false, 2, 0, false, 1 - 1));
                         }
                         catch (RemoteException e) { }
                         NativeAdLoadedListener ad = new NativeAdLoadedListener(context, 7, layout);
@@ -300,23 +302,23 @@ public final class ArticleResultHandler implements Function1 {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            loaderInterface.E2(new l9(1, ad));
+                            loaderInterface.setLoadedListener(new l9(1, ad));
                         }
                         catch (RemoteException e) { }
                         com.google.ads.mediation.d_2 listener = new com.google.ads.mediation.d_2(context, 2, layout);
                         loader.withAdListener(listener);
                         AdLoader adLoader = loader.build();
-                        z0_2 request = new z0_2();
-                        request.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        A0_2 adRequest = new A0_2(request);
-                        Context loaderContext = adLoader.a;
+                        RequestSpec request = new RequestSpec();
+                        request.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                        AdsRequest adRequest = new AdsRequest(request);
+                        Context loaderContext = adLoader.context;
                         C7.a(loaderContext);
                         // When both flags are on, the load runs on an executor and the method
                         // returns at once. Otherwise it is issued directly on this thread below.
                         if ((Boolean) a8.c.s()) {
                             y7 flag = C7.za;
-                            if ((Boolean) j2.r_2.d.c.a(flag)) {
-                                n2.c_2.b.execute(new Y2.m_2(adLoader, adRequest, 11, false));
+                            if ((Boolean) AdsConfig.instance.flags.read(flag)) {
+                                AdsExecutors.worker.execute(new Y2.m_2(adLoader, adRequest, 11, false));
                                 return unit;
                             }
                         }
@@ -327,7 +329,7 @@ public final class ArticleResultHandler implements Function1 {
                             }
                             // RemoteExceptions here are swallowed, so an ad failure never affects
                             // the article that was already loaded.
-                            adLoader.b.v0(X0_2.a(loaderContext, adRequest));
+                            adLoader.delegate.loadAd(RequestConverter.convert(loaderContext, adRequest));
                         }
                         catch (RemoteException e) { }
                     }

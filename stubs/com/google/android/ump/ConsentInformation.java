@@ -8,8 +8,8 @@ public final class ConsentInformation {
     /** The consent status values. */
     public @interface ConsentStatus {
         int UNKNOWN = 0;
-        int NOT_REQUIRED = 1;
-        int REQUIRED = 2;
+        int REQUIRED = 1;
+        int NOT_REQUIRED = 2;
         int OBTAINED = 3;
     }
 

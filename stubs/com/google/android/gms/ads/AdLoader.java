@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.l9;
 
-import j2.G_2;
+import adloader.LoaderDelegate;
 
 import java.util.ArrayDeque;
 
@@ -23,33 +23,33 @@ public final class AdLoader {
 
     /** Builds an ad loader for one ad unit. */
     public static final class Builder {
-        public final Context a;
+        public final Context context;
         /** The SDK's remote loader builder, which takes the options and the native-ad listener. */
-        public final G_2 b;
+        public final LoaderDelegate delegate;
 
         public Builder(Context context, String adUnitId) {
-            this.a = context;
-            this.b = new G_2(adUnitId);
+            this.context = context;
+            this.delegate = new LoaderDelegate(adUnitId);
         }
 
         /** Sets the listener told about failed loads. */
         public final Builder withAdListener(AdListener listener) {
-            b.adListener = listener;
+            delegate.adListener = listener;
             return this;
         }
 
         /** Builds the loader. */
         public final AdLoader build() {
-            return new AdLoader(a, b);
+            return new AdLoader(context, delegate);
         }
     }
 
-    public final Context a;
-    public final G_2 b;
+    public final Context context;
+    public final LoaderDelegate delegate;
 
-    public AdLoader(Context context, G_2 loader) {
-        this.a = context;
-        this.b = loader;
+    public AdLoader(Context context, LoaderDelegate delegate) {
+        this.context = context;
+        this.delegate = delegate;
     }
 
     public static void answer(int count, l9 loadedListener, Runnable noFill) {

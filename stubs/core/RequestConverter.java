@@ -1,15 +1,15 @@
 // Stand-in for Google Mobile Ads: turns an ad loader's request data into what the SDK's remote loader is
-// sent, under its obfuscated name.
-package j2;
+// sent.
+package core;
 
 import android.content.Context;
 
-public final class X0_2 {
-    private X0_2() {
+public final class RequestConverter {
+    private RequestConverter() {
     }
 
     /** The stand-in's loader takes the request as it is. */
-    public static A0_2 a(Context context, A0_2 request) {
+    public static AdsRequest convert(Context context, AdsRequest request) {
         return request;
     }
 }
