@@ -95,20 +95,20 @@ public final class ArticleResultHandler implements Function1 {
                 if (text.length() == 0) {
                     fragment.loadLink();
                 } else {
-                    String link1;
-                    WebView writer = fragment.webView;
-                    if (writer != null) {
+                    String pageLink;
+                    WebView webView = fragment.webView;
+                    if (webView != null) {
                         FeedApi api = ApiClient.api;
                         Article article = fragment.article;
                         if (article != null) {
-                            link1 = article.getLink();
+                            pageLink = article.getLink();
                         } else {
-                            link1 = null;
+                            pageLink = null;
                         }
                         String baseUrl = "";
-                        if (link1 != null) {
+                        if (pageLink != null) {
                             try {
-                                URL url = new URL(link1);
+                                URL url = new URL(pageLink);
                                 baseUrl = url.getProtocol() + "://" + url.getHost();
                             } catch (MalformedURLException ignored) { }
                         }
@@ -273,7 +273,7 @@ public final class ArticleResultHandler implements Function1 {
                         html += text;
                         html += "</div></body></html>";
 
-                        writer.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
+                        webView.loadDataWithBaseURL(baseUrl, html, "text/html", "UTF-8", null);
                     }
                     Eb nativeAd = AdsHelper.cachedAd;
                     Context context = fragment.getActivity();

@@ -50,20 +50,20 @@ public final class MainNavigationListener implements NavController.OnDestination
                 Intrinsics.checkNotNullExpressionValue(simpleName, "substring(...)");
             }
             if (simpleName.equals("SourcesFragment")) {
-                // cachedMenuItemId still holds the previous destination here, because it is
+                // lastDestinationId still holds the previous destination here, because it is
                 // overwritten only after these checks. Cleanup failures are ignored.
-                Integer num = activity.cachedMenuItemId;
-                if (num != null && num == R.id.feedFragment) {
+                Integer previousId = activity.lastDestinationId;
+                if (previousId != null && previousId == R.id.feedFragment) {
                     try {
                         WebStorage.getInstance().deleteAllData();
                         WebView view = new WebView(activity);
                         view.clearCache(true);
                     }
-                    catch (Exception e2) { }
+                    catch (Exception ignored) { }
                 }
             }
-            Integer num2 = activity.cachedMenuItemId;
-            if (num2 != null && num2 == R.id.articleFragment) {
+            Integer previousId = activity.lastDestinationId;
+            if (previousId != null && previousId == R.id.articleFragment) {
                 AdsHelper.loadAds(activity);
                 int dialogStyle = PromptDialog.DEFAULT_STYLE;
                 FirebaseAnalytics firebaseAnalytics = activity.analytics;
@@ -95,13 +95,13 @@ public final class MainNavigationListener implements NavController.OnDestination
                 }
             }
             // This must stay after the checks above, which read the previous destination.
-            activity.cachedMenuItemId = destination.getId();
-            FirebaseAnalytics firebaseAnalytics2 = activity.analytics;
-            if (firebaseAnalytics2 != null) {
-                Bundle bundle2 = new Bundle();
-                bundle2.putString("screen_name", simpleName);
-                bundle2.putString("screen_class", className);
-                firebaseAnalytics2.logEvent("screen_view", bundle2);
+            activity.lastDestinationId = destination.getId();
+            FirebaseAnalytics screenAnalytics = activity.analytics;
+            if (screenAnalytics != null) {
+                Bundle screenBundle = new Bundle();
+                screenBundle.putString("screen_name", simpleName);
+                screenBundle.putString("screen_class", className);
+                screenAnalytics.logEvent("screen_view", screenBundle);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
                 throw null;

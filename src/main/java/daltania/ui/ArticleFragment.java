@@ -20,7 +20,6 @@ import androidx.core.view.MenuProvider;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -346,8 +345,8 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 }
                 Article article = this.article;
                 collapsingToolbarLayout.setTitle(article != null ? article.getDomain() : null);
-                TextView textView3 = this.dateView;
-                if (textView3 == null) {
+                TextView dateText = this.dateView;
+                if (dateText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dateView");
                     throw null;
                 }
@@ -372,28 +371,27 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 } else {
                     date = null;
                 }
-                textView3.setText(date);
-                TextView textView5 = this.titleView;
-                if (textView5 == null) {
+                dateText.setText(date);
+                TextView sizedTitle = this.titleView;
+                if (sizedTitle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleView");
                     throw null;
                 }
-                SharedPreferences sharedPreferences2 = App.preferences;
-                // Unit 2 is scaled pixels, so a setting of 9 gives an 18sp title.
-                textView5.setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.sizeFactor + 9);
-                TextView textView6 = this.titleView;
-                if (textView6 == null) {
+                // In scaled pixels: a setting of 9 gives an 18sp title.
+                sizedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, App.settings.sizeFactor + 9);
+                TextView copyableTitle = this.titleView;
+                if (copyableTitle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleView");
                     throw null;
                 }
-                textView6.setOnLongClickListener(new ArticleLongClickListener(this));
-                TextView textView4 = this.titleView;
-                if (textView4 == null) {
+                copyableTitle.setOnLongClickListener(new ArticleLongClickListener(this));
+                TextView titleText = this.titleView;
+                if (titleText == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("titleView");
                     throw null;
                 }
                 Article article3 = this.article;
-                textView4.setText(article3 != null ? article3.getTitle() : null);
+                titleText.setText(article3 != null ? article3.getTitle() : null);
                 WebView webView3 = this.webView;
                 if (webView3 != null) {
                     webView3.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorSurface));
@@ -416,21 +414,20 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                     nestedScrollView2.setNestedScrollingEnabled(false);
                 } else {
                     updateAppBar(getResources().getConfiguration().orientation);
-                    int j5 = ContextCompat.getColor(requireContext(), R.color.colorPlaceholder);
-                    ColorDrawable colorDrawable = new ColorDrawable(j5);
+                    int placeholderColor = ContextCompat.getColor(requireContext(), R.color.colorPlaceholder);
+                    ColorDrawable colorDrawable = new ColorDrawable(placeholderColor);
                     // Off the main thread the load is bound to the application context. On the
                     // main thread it follows this fragment's lifecycle and visibility.
                     Article article5 = this.article;
                     String image = article5 != null ? article5.getImage() : null;
                     RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(colorDrawable);
-                    options.getClass();
-                    RequestBuilder<Drawable> a7 = Glide.with(this).load(image).apply(options.transform(new CenterCrop()));
+                    RequestBuilder<Drawable> imageRequest = Glide.with(this).load(image).apply(options.transform(new CenterCrop()));
                     ImageView imageView = this.imageView;
                     if (imageView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("imageView");
                         throw null;
                     }
-                    a7.into(imageView);
+                    imageRequest.into(imageView);
                 }
             }
         }
@@ -448,7 +445,6 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
             // Using the smaller of width and height keeps the banner width the same in portrait
             // and landscape.
             int min = Math.min(configuration.screenWidthDp, configuration.screenHeightDp);
-            n2.e_2.b.getClass();
             Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context)
                     .getResources();
             DisplayMetrics displayMetrics;
@@ -497,15 +493,15 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
         if (this.webView != null && !this.offline) {
             ViewModelLazy viewModelLazy = this.viewModel;
             LiveData articleData = ((ArticleViewModel) viewModelLazy.getValue()).article;
-            LifecycleOwner owner = getViewLifecycleOwner();
+            LifecycleOwner articleOwner = getViewLifecycleOwner();
             ArticleResultHandler articleHandler = new ArticleResultHandler(this, 0);
             // Both observers follow the view owner, so they stop when the view is torn down and
             // re-register on the next build.
-            articleData.observe(owner, new ObserverWrapper(0, articleHandler));
+            articleData.observe(articleOwner, new ObserverWrapper(0, articleHandler));
             LiveData loadingData = ((ArticleViewModel) viewModelLazy.getValue()).loading;
-            LifecycleOwner owner2 = getViewLifecycleOwner();
+            LifecycleOwner loadingOwner = getViewLifecycleOwner();
             ArticleResultHandler loadingHandler = new ArticleResultHandler(this, 1);
-            loadingData.observe(owner2, new ObserverWrapper(0, loadingHandler));
+            loadingData.observe(loadingOwner, new ObserverWrapper(0, loadingHandler));
         }
     }
 
@@ -579,7 +575,6 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
 
     public final void loadArticle() {
         String appId = ((ArticleNavArgs) navArgs.getValue()).appId;
-        SharedPreferences preferences = App.preferences;
         String appCode = App.settings.getSourceLabel(requireContext(), appId);
         Article article = this.article;
         // Without an article or a file name nothing is fetched and the loading flag is never
@@ -610,7 +605,6 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
         view.setVisibility(View.INVISIBLE);
         (this.noConnectionFragment = new NoConnectionFragment()).retryListener = new ArticleScrollListener(this);
         FragmentManager fragmentManager = getChildFragmentManager();
-        fragmentManager.getClass();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         NoConnectionFragment noConnectionFragment2 = this.noConnectionFragment;
         if (noConnectionFragment2 == null) {
@@ -652,8 +646,8 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
                 Bundle bundle = new Bundle();
                 // Analytics ids are cut to 99 characters. A 150-character link and a 100-character
                 // link both become 99; a 99-character link is kept whole.
-                String link2 = link.length() < 100 ? link : link.substring(0, 99);
-                bundle.putString("item_id", link2);
+                String itemId = link.length() < 100 ? link : link.substring(0, 99);
+                bundle.putString("item_id", itemId);
                 Article article2 = this.article;
                 bundle.putString("item_category", article2 != null ? article2.getDomain() : null);
                 bundle.putString("content_type", "article");
@@ -706,7 +700,6 @@ public final class ArticleFragment extends Fragment implements MenuProvider {
     public final void hideNoConnection() {
         if (this.noConnectionFragment != null) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            fragmentManager.getClass();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             NoConnectionFragment noConnectionFragment = this.noConnectionFragment;
             if (noConnectionFragment == null) {

@@ -41,7 +41,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     public final Lazy navigator = LazyKt.lazy(new NavControllerInitializer(3, this));
 
-    public Integer cachedMenuItemId;
+    public Integer lastDestinationId;
     public FirebaseAnalytics analytics;
 
     @Override
