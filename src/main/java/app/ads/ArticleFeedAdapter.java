@@ -135,9 +135,9 @@ public final class ArticleFeedAdapter extends Adapter {
                     View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feed_ad_view, viewGroup, false);
                     return new AdViewHolder(inflate);
                 }
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.source_list, viewGroup, false);
-                SourcesViewHolder viewHolder = new SourcesViewHolder(inflate2);
-                View findViewById = inflate2.findViewById(R.id.sources);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.source_list, viewGroup, false);
+                SourcesViewHolder viewHolder = new SourcesViewHolder(inflate);
+                View findViewById = inflate.findViewById(R.id.sources);
                 RecyclerView recyclerView = (RecyclerView) findViewById;
                 // The nested source list does not take part in nested scrolling with the feed.
                 recyclerView.setNestedScrollingEnabled(false);
@@ -146,11 +146,11 @@ public final class ArticleFeedAdapter extends Adapter {
                 recyclerView.setAdapter(new SourceAdapter(firebaseAnalytics));
                 return viewHolder;
             }
-            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feed_ad_view, viewGroup, false);
-            return new AdViewHolder(inflate3);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.feed_ad_view, viewGroup, false);
+            return new AdViewHolder(inflate);
         }
-        View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_view_feed_image, viewGroup, false);
-        return new ImageArticleViewHolder(this, inflate4);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_view_feed_image, viewGroup, false);
+        return new ImageArticleViewHolder(this, inflate);
     }
 
     public final List getItems() {

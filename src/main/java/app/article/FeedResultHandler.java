@@ -136,13 +136,13 @@ public final class FeedResultHandler implements Function1 {
                                 throw null;
                             }
                             swipeRefresh.setRefreshing(false);
-                            FeedSkeleton skeleton2 = fragment.skeleton;
-                            if (skeleton2 == null) {
+                            FeedSkeleton skeleton = fragment.skeleton;
+                            if (skeleton == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("skeleton");
                                 throw null;
                             }
-                            RecyclerView placeholderView2 = skeleton2.recyclerView;
-                            placeholderView2.setAdapter(skeleton2.adapter);
+                            RecyclerView placeholderView = skeleton.recyclerView;
+                            placeholderView.setAdapter(skeleton.adapter);
                         }
                     }
                 }
@@ -185,14 +185,14 @@ public final class FeedResultHandler implements Function1 {
                     fragment.noConnectionFragment = created;
                     created.retryListener = new RetryLoadListener(fragment);
                     FragmentManager noConnectionFragManager = fragment.getChildFragmentManager();
-                    FragmentTransaction transaction2 = noConnectionFragManager.beginTransaction();
+                    FragmentTransaction transaction = noConnectionFragManager.beginTransaction();
                     NoConnectionFragment noConnectionFragment = fragment.noConnectionFragment;
                     if (noConnectionFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("noConnectionFragment");
                         throw null;
                     }
-                    transaction2.add(R.id.feed_no_connection, noConnectionFragment, null);
-                    transaction2.commitAllowingStateLoss();
+                    transaction.add(R.id.feed_no_connection, noConnectionFragment, null);
+                    transaction.commitAllowingStateLoss();
                 }
                 break;
         }

@@ -33,35 +33,35 @@ public final class RateDialogShowListener implements DialogInterface.OnShowListe
     public final void onShow(DialogInterface dialogInterface) {
         switch(this.mode) {
             case 0:
-                PromptDialog dialog = this.dialog;
+                PromptDialog updateDialog = this.dialog;
                 FirebaseAnalytics firebaseAnalytics = this.analytics;
                 Intrinsics.checkNotNullParameter(firebaseAnalytics, "$firebaseAnalytics");
                 Context context = this.context;
                 // The update prompt gets its own title and button text. It hides the second
                 // button, so together with a non-cancelable dialog the main button is the only way
                 // out.
-                View findView = dialog.findViewById(R.id.dialogTitle);
+                View findView = updateDialog.findViewById(R.id.dialogTitle);
                 TextView textView = (TextView) findView;
                 textView.setText(R.string.update_title);
-                Button button = (Button) dialog.findViewById(R.id.mainButton);
+                Button button = (Button) updateDialog.findViewById(R.id.mainButton);
                 button.setText(R.string.update_button);
-                ItemClickListener itemClickLis = new ItemClickListener(firebaseAnalytics, 2, context);
-                button.setOnClickListener(itemClickLis);
-                View hiddenButton = dialog.findViewById(R.id.secondButton);
+                ItemClickListener updateClickListener = new ItemClickListener(firebaseAnalytics, 2, context);
+                button.setOnClickListener(updateClickListener);
+                View hiddenButton = updateDialog.findViewById(R.id.secondButton);
                 hiddenButton.setVisibility(View.GONE);
                 break;
             default:
-                PromptDialog dialog2 = this.dialog;
+                PromptDialog ratingDialog = this.dialog;
                 FirebaseAnalytics analytics = this.analytics;
                 Intrinsics.checkNotNullParameter(analytics, "$firebaseAnalytics");
                 Context rateContext = this.context;
                 Intrinsics.checkNotNullParameter(rateContext, "$context");
                 // In the rating prompt, the main button opens the store and the other button
                 // dismisses the dialog.
-                View okButton = dialog2.findViewById(R.id.mainButton);
-                RateNowClickListener rateNowClickLis = new RateNowClickListener(analytics, rateContext, dialogInterface);
-                okButton.setOnClickListener(rateNowClickLis);
-                View cancelButton = dialog2.findViewById(R.id.secondButton);
+                View okButton = ratingDialog.findViewById(R.id.mainButton);
+                RateNowClickListener rateNowClickListener = new RateNowClickListener(analytics, rateContext, dialogInterface);
+                okButton.setOnClickListener(rateNowClickListener);
+                View cancelButton = ratingDialog.findViewById(R.id.secondButton);
                 ButtonClickListener dismissClickListener = new ButtonClickListener(2, dialogInterface);
                 cancelButton.setOnClickListener(dismissClickListener);
                 break;
